@@ -1,0 +1,9 @@
+package com.dallalix.mystery.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 优惠券列表页面
+ */
+@Serializable
+data object CouponListRoute

@@ -1,0 +1,9 @@
+package com.dallalix.mystery.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The data object takes no arguments, so its single instance serializes with no fields.
+ */
+@Serializable
+data object OrderListRoute

@@ -1,0 +1,12 @@
+package com.dallalix.mystery.ui.address.addressedit
+
+/**
+ * Function object that forwards each edited receiver name to the view model.
+ */
+internal class UpdateReceiverName(
+    private val viewModel: AddressEditViewModel,
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        viewModel.updateReceiverName(p1)
+    }
+}

@@ -1,0 +1,8 @@
+package com.dallalix.mystery.ui.box.boxdetail
+
+/**
+ * Ignores the item it is given and always returns null.
+ */
+private object NullItemKey : (Any) -> Nothing? {
+    override fun invoke(p1: Any): Nothing? = null
+}

@@ -1,0 +1,51 @@
+package com.dallalix.mystery.ui.box.productdetail;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.dallalix.mystery.data.repository.auth.AuthRepository;
+import com.dallalix.mystery.data.repository.box.BoxRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new ProductDetailViewModel per get() and caches nothing.
+ */
+public final class ProductDetailViewModel_Factory implements Factory<ProductDetailViewModel> {
+  private final Provider<BoxRepository> boxRepositoryProvider;
+
+  private final Provider<AuthRepository> authRepositoryProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  public ProductDetailViewModel_Factory(Provider<BoxRepository> boxRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.boxRepositoryProvider = boxRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public ProductDetailViewModel get() {
+    // Providers are resolved on each call, so a SavedStateHandle is fetched per view model. The
+    // argument order is box, auth, then saved state.
+    return newInstance(boxRepositoryProvider.get(), authRepositoryProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static ProductDetailViewModel_Factory create(
+      Provider<BoxRepository> boxRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new ProductDetailViewModel_Factory(boxRepositoryProvider, authRepositoryProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Same construction as get(), for callers holding the dependencies directly.
+   */
+  public static ProductDetailViewModel newInstance(BoxRepository boxRepository,
+      AuthRepository authRepository, SavedStateHandle savedStateHandle) {
+    return new ProductDetailViewModel(boxRepository, authRepository, savedStateHandle);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dallalix.mystery.ui.payment.payment
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.dallalix.mystery.data.remote.model.response.CouponResponse
+
+class CouponItemContent(
+    private val items: List<CouponResponse>,
+    private val selectedCouponInlined: CouponResponse?,
+    private val onSelectCouponInlined: (CouponResponse) -> Unit
+) {
+    @Composable
+    fun LazyItemScope.Content(index: Int) {
+        // Index must be a valid position in items.
+        val coupon = items[index]
+        PaymentCouponItem(
+            coupon = coupon,
+            selected = selectedCouponInlined?.id == coupon.id,
+            onClick = { onSelectCouponInlined(coupon) }
+        )
+    }
+}

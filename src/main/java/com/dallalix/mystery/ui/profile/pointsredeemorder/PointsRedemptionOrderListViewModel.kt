@@ -1,0 +1,103 @@
+package com.dallalix.mystery.ui.profile.pointsredeemorder
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dallalix.mystery.data.remote.core.model.NetworkResult
+import com.dallalix.mystery.data.remote.model.request.PointsRedeemPageRequest
+import com.dallalix.mystery.data.repository.pointsredeem.PointsRedeemRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class PointsRedemptionOrderListViewModel @Inject constructor(
+    private val pointsRedeemRepository: PointsRedeemRepository,
+) : ViewModel() {
+
+    private val pageSize = 20
+
+    private val _uiState = MutableStateFlow(PointsRedemptionOrderListUiState())
+    val uiState: StateFlow<PointsRedemptionOrderListUiState> = _uiState.asStateFlow()
+
+    init {
+        loadFirstPage()
+    }
+
+    fun refresh() {
+        loadFirstPage()
+    }
+
+    fun loadMore() {
+        val s = _uiState.value
+        // Skip while a next-page fetch is running, or while the list is empty (first page pending
+        // or nothing returned).
+        if (s.loadMore || s.list.isEmpty()) return
+        // Stop at the last page: with currentPage 3 and pages 3 this returns.
+        if (s.currentPage >= s.pages) return
+        loadPage((s.currentPage + 1).toInt(), append = true)
+    }
+
+    private fun loadFirstPage() {
+        loadPage(1, append = false)
+    }
+
+    private fun loadPage(pageNum: Int, append: Boolean) {
+        viewModelScope.launch {
+            if (append) {
+                _uiState.update { it.copy(loadMore = true) }
+            } else {
+                // A first-page load clears the list and counters first, so loadMore stays blocked
+                // until it succeeds.
+                _uiState.update {
+                    it.copy(
+                        loading = true,
+                        list = emptyList(),
+                        currentPage = 0,
+                        pages = 0,
+                        total = 0,
+                    )
+                }
+            }
+            val request = PointsRedeemPageRequest(pageNum = pageNum, pageSize = pageSize)
+            when (val result = pointsRedeemRepository.getPointsRedemptionPage(request)) {
+                is NetworkResult.Success -> {
+                    val page = result.data
+                    val items = page?.list.orEmpty()
+                    // Missing page data counts as an empty page with pages 0, which blocks
+                    // loadMore.
+                    val pg = page?.pages ?: 0L
+                    val tot = page?.total ?: 0L
+                    // currentPage advances only on success, so a failed loadMore retries the same
+                    // page.
+                    _uiState.update { s ->
+                        s.copy(
+                            list = if (append) s.list + items else items,
+                            currentPage = pageNum.toLong(),
+                            pages = pg,
+                            total = tot,
+                            loading = false,
+                            loadMore = false,
+                        )
+                    }
+                }
+                is NetworkResult.Error -> {
+                    _uiState.update {
+                        it.copy(
+                            loading = false,
+                            loadMore = false,
+                            error = result.message,
+                        )
+                    }
+                }
+                else -> {
+                    // Other results only clear the flags and set no error.
+                    _uiState.update { it.copy(loading = false, loadMore = false) }
+                }
+            }
+        }
+    }
+}
