@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 应用的入口Activity，使用Jetpack Compose构建UI
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     /** 主ViewModel，管理应用级别的状态，由Hilt注入 */
     private val viewModel by viewModels<MainViewModel>()

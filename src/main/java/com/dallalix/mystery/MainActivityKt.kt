@@ -6,8 +6,7 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.ui.platform.LocalUriHandler
-import com.dallalix.mystery.ui.MainActivityDestinationContent
+import com.dallalix.mystery.navigation.RootNavHost
 
 /**
  * 提供跨目的地的共享转场（主包海报 + 盲盒包装）所需的 [SharedTransitionScope]。
@@ -29,19 +28,10 @@ fun MainScreenContent() {
     // 根级包共享转场作用域：
     // 跨所有目的地为主包海报使用同一作用域，使 key="package" 匹配 portalbox 包装的转场层。
     SharedTransitionLayout {
-        val uriHandler = LocalUriHandler.current
         // Every destination reads this one scope, so shared elements keyed "package" can match
         // across screens. Outside this provider the local is null.
         CompositionLocalProvider(LocalSharedTransitionScope provides this@SharedTransitionLayout) {
-            MainActivityDestinationContent(
-                onOpenExternalUrl = { url ->
-                    if (url.isNotBlank()) {
-                        // Blank URLs are skipped. Any failure to open, such as no handler for the
-                        // URI, is swallowed instead of crashing.
-                        runCatching { uriHandler.openUri(url) }
-                    }
-                },
-            )
+            RootNavHost()
         }
     }
 }

@@ -13,7 +13,7 @@ import multiplatform.network.cmptoast.AppContext
  * 应用启动时的初始化类
  */
 @HiltAndroidApp
-class MainApplication : Application() {
+class MainApplication : Hilt_MainApplication() {
     /**
      * 应用创建时的回调
      * <p>

@@ -51,7 +51,7 @@ object NetworkModule {
     @Provides
     @Singleton
     @Named("BaseUrl")
-    fun provideBaseUrl(): String = "https://api.shop.example/mystery/"
+    fun provideBaseUrl(): String = System.getProperty("mystery.baseUrl", "https://api.shop.example/mystery/")
 
     @Provides
     @Singleton

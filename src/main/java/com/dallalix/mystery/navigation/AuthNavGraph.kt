@@ -30,7 +30,7 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
                         }
                     }
                 },
-                onGuestBrowse = {
+                onFusionSceneDismissed = {
                     if (route.returnToPrevious) {
                         navController.popBackStack()
                     } else {

@@ -1,6 +1,7 @@
 package com.dallalix.mystery.navigation
 
 import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
@@ -20,13 +21,14 @@ import com.dallalix.mystery.navigation.core.AppUiStateManager
 import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.ui.MainViewModel
 import com.dallalix.mystery.ui.snackbar.SnackBarManager
-import com.iamnaran.firefly.ui.appcomponent.snackbar.ObserveAsEvents
+import com.dallalix.mystery.ui.snackbar.ObserveAsEvents
 import kotlinx.coroutines.flow.collectLatest
 import multiplatform.network.cmptoast.ToastDuration
 import multiplatform.network.cmptoast.ToastGravity
 import multiplatform.network.cmptoast.showToast
 
 // 所有组件必须在这个组件的作用范围内
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RootNavHost(model: MainViewModel = hiltViewModel()) {
     SharedTransitionLayout {

@@ -3,7 +3,7 @@ package com.dallalix.mystery.auth.fusion
 /**
  * Pairs an SDK auth token with the scheme code it belongs to.
  */
-private data class CachedFusionTokens(
+internal data class CachedFusionTokens(
     val authToken: String,
     val schemeCode: String,
 )

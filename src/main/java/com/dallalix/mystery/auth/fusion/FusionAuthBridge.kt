@@ -5,7 +5,7 @@ package com.dallalix.mystery.auth.fusion
  */
 interface FusionAuthBridge {
     fun fusionAuthPrivacyUrls(): FusionAuthPrivacyUrls
-    suspend fun fetchSdkAuthToken(): String?
+    suspend fun fetchSdkAuthToken(): String
     suspend fun submitVerifyToken(verifyToken: String): Boolean
     fun onFusionLoginSucceeded()
     fun onFusionError(message: String)

@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
 import com.dallalix.mystery.R
 
 /**
@@ -43,7 +44,7 @@ class FusionAuthProtocolWebViewActivity : AppCompatActivity() {
             return
         }
 
-        val toolbar = findViewById<Toolbar>(R.id.fusion_protocol_toolbar)
+        val toolbar = ActivityCompat.requireViewById<Toolbar>(this, R.id.fusion_protocol_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -52,8 +53,8 @@ class FusionAuthProtocolWebViewActivity : AppCompatActivity() {
         }
         toolbar.setNavigationOnClickListener { navigateBack() }
 
-        val progress = findViewById<ProgressBar>(R.id.fusion_protocol_progress)
-        webView = findViewById(R.id.fusion_protocol_webview)
+        val progress = ActivityCompat.requireViewById<ProgressBar>(this, R.id.fusion_protocol_progress)
+        webView = ActivityCompat.requireViewById(this, R.id.fusion_protocol_webview)
         webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true

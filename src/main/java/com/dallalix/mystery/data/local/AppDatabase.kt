@@ -38,9 +38,13 @@ import com.dallalix.mystery.data.local.entity.UserEntity
     exportSchema = false
 )
 /**
- * BigDecimal columns are stored as plain-string text through this converter.
+ * BigDecimal columns are stored as plain-string text; the area tree and the config as Gson JSON.
  */
-@TypeConverters(com.dallalix.mystery.data.local.converters.BigDecimalConverter::class)
+@TypeConverters(
+    com.dallalix.mystery.data.local.converters.BigDecimalConverter::class,
+    com.dallalix.mystery.data.local.converters.AreaTreeListConverter::class,
+    com.dallalix.mystery.data.local.converters.ConfigConverter::class
+)
 abstract class AppDatabase : RoomDatabase() {
     
     /**

@@ -111,7 +111,7 @@ class HomeBoxRemoteMediator(
                         title = dto.title,
                         coverImage = dto.coverImage,
                         singlePrice = dto.singlePrice,
-                        position = (page - 1) * state.config.pageSize + index
+                        indexInResponse = (page - 1) * state.config.pageSize + index
                     )
                 }
                 database.homeBoxDao().insertAll(entities)

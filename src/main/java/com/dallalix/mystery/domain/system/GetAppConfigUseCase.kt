@@ -11,5 +11,5 @@ class GetAppConfigUseCase @Inject constructor(
     /**
      * Same call as ObserveAppConfigUseCase; both expose the repository's config Flow unchanged.
      */
-    operator fun invoke(): Flow<ConfigResponse> = systemRepository.getAppConfig()
+    operator fun invoke(): Flow<ConfigResponse?> = systemRepository.getAppConfig()
 }

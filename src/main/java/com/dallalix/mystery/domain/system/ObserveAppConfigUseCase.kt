@@ -18,6 +18,6 @@ class ObserveAppConfigUseCase @Inject constructor(
      * Does no work itself; the repository Flow is passed through as is, and collecting it is the
      * caller's job.
      */
-    operator fun invoke(): Flow<ConfigResponse> = systemRepository.getAppConfig()
+    operator fun invoke(): Flow<ConfigResponse?> = systemRepository.getAppConfig()
 }
 // #endregion

@@ -1,6 +1,7 @@
 package com.dallalix.mystery.navigation.core
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +12,7 @@ import com.dallalix.mystery.navigation.topbar.ChildAppTopBar
  * Utility class to manage top bar and bottom bar state and configuration across the app.
  * This allows any composable to easily configure the app bars and their navigation.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class AppUiStateManager {
     /**
      * Held in Compose state so composables that read uiState recompose whenever a setter replaces
@@ -50,9 +52,9 @@ class AppUiStateManager {
             // and cannot run in this non-composable setter.
             val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
             AppTopBar(
-                title = title,
-                scrollBehavior = scrollBehavior,
-                onMenuClick = {}
+                toolbarTitle = title,
+                barScrollBehavior = scrollBehavior,
+                onActionCameraClick = {}
             )
         }
     }
@@ -69,8 +71,8 @@ class AppUiStateManager {
     ) {
         setCustomTopBar {
             ChildAppTopBar(
-                title = title,
-                scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
+                toolbarTitle = title,
+                barScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
                 onBackPressed = onBackPressed
             )
         }

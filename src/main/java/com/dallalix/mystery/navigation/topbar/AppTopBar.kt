@@ -36,15 +36,12 @@ fun AppTopBar(
                 )
             }
         },
-        navigationIcon = {
-
-        },
+        navigationIcon = `ComposableSingletons$AppTopBarKt`.lambda_2,
         actions = {
             IconButton(
-                onClick = onActionCameraClick
-            ) {
-
-            }
+                onClick = onActionCameraClick,
+                content = `ComposableSingletons$AppTopBarKt`.lambda_3
+            )
         },
         expandedHeight = 32.dp,
         scrollBehavior = barScrollBehavior,

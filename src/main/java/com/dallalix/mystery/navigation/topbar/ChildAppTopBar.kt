@@ -23,7 +23,7 @@ fun ChildAppTopBar(
     toolbarTitle: String,
     barScrollBehavior: TopAppBarScrollBehavior,
     onBackPressed: () -> Unit,
-    actions: @Composable RowScope.() -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$ChildAppTopBarKt`.lambda_1,
     containerColor: Color? = null
 ) {
     // Capping the title at one ellipsized line keeps long titles inside the 32.dp bar height.
@@ -37,9 +37,7 @@ fun ChildAppTopBar(
             )
         },
         navigationIcon = {
-            IconButton(onClick = onBackPressed) {
-
-            }
+            IconButton(onClick = onBackPressed, content = `ComposableSingletons$ChildAppTopBarKt`.lambda_2)
         },
         actions = actions,
         expandedHeight = 32.dp,

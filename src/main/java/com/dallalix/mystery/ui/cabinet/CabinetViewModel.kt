@@ -30,7 +30,7 @@ class CabinetViewModel @Inject constructor(
      * Reads false until the token flow emits, and stays subscribed for 5 seconds after the last
      * collector leaves.
      */
-    val isLoggedIn: StateFlow<Boolean> = tokenManager.getAccessToken()
+    val isLoggedIn: StateFlow<Boolean> = tokenManager.accessToken
         .map { !it.isNullOrBlank() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
@@ -59,4 +59,12 @@ class CabinetViewModel @Inject constructor(
     fun selectTab(index: Int) {
         _selectedTabIndex.value = index
     }
+
+    /**
+     * 将标签页下标转换为会员盒子状态码（对应配置 memberBoxStatus 的 code）
+     *
+     * 标签页顺序与 cabinet_tab_* 字符串一致：下标 0「全部」返回 null，不按状态筛选；
+     * 其余依次为 未开盒 0、待开盒 1、已开盒 2、待发货 3、待收货 4、待领取 5、已完成 6、已兑换 7
+     */
+    private fun tabIndexToStatus(index: Int): Int? = if (index <= 0) null else index - 1
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.dallalix.mystery.R
-import com.dallalix.mystery.navigation.core.localAppUiState
+import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.ui.snackbar.SnackBarManager
 import com.dallalix.mystery.ui.snackbar.SnackEvent
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ fun FusionLoginRouteScreen(
     onFusionSceneDismissed: () -> Unit,
     model: FusionLoginRouteViewModel = hiltViewModel()
 ) {
-    val manager = localAppUiState.current
+    val manager = LocalAppUiState.current
     LaunchedEffect(Unit) {
         // The top bar is only hidden here; nothing on this screen shows it again.
         manager.hideTopBar()

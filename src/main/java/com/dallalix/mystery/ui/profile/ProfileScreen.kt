@@ -66,7 +66,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dallalix.mystery.R
 import com.dallalix.mystery.data.local.entity.UserEntity
-import com.dallalix.mystery.navigation.core.localAppUiState
+import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.ui.theme.BlindBoxTheme
 import kotlinx.coroutines.launch
 
@@ -94,7 +94,7 @@ fun ProfileScreen(
     var showLoginDialog by remember { mutableStateOf(false) }
     var pendingLoginTarget by remember { mutableStateOf<ProfilePostLoginTarget?>(null) }
 
-    val stateManager = localAppUiState.current
+    val stateManager = LocalAppUiState.current
     val coroutineScope = rememberCoroutineScope()
 
     // Keyed on Unit, so this runs once each time the screen enters composition: the bottom bar is

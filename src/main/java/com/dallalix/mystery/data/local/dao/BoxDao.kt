@@ -14,10 +14,10 @@ interface BoxDao {
     suspend fun insertAll(boxes: List<BoxEntity>)
     
     /**
-     * A null category returns every box; unsold boxes sort first, then by id for a stable page
-     * order.
+     * A null category returns every box; rows keep the server's order (indexInResponse), then id
+     * for a stable page order.
      */
-    @Query("SELECT * FROM boxes WHERE (:category IS NULL OR category = :category) ORDER BY is_sold ASC, id ASC")
+    @Query("SELECT * FROM boxes WHERE (:category IS NULL OR category = :category) ORDER BY indexInResponse ASC, id ASC")
     fun getPagingSource(category: String? = null): PagingSource<Int, BoxEntity>
     
     /**

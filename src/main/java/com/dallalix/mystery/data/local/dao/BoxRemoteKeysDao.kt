@@ -18,7 +18,7 @@ interface BoxRemoteKeysDao {
     /**
      * Null when the box has no stored key, e.g. after clearAll.
      */
-    @Query("SELECT * FROM box_remote_keys WHERE box_id = :boxId")
+    @Query("SELECT * FROM box_remote_keys WHERE boxId = :boxId")
     suspend fun getRemoteKeysForBox(boxId: Int): BoxRemoteKeys?
     
     @Query("DELETE FROM box_remote_keys")

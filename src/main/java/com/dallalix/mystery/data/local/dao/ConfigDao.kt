@@ -16,12 +16,12 @@ interface ConfigDao {
     /**
      * Emits null until a row with id 1 exists, then emits again on every replacement.
      */
-    @Query("SELECT * FROM config WHERE id = 1")
+    @Query("SELECT * FROM app_config WHERE id = 1")
     fun getConfig(): Flow<ConfigEntity?>
     
     /**
      * One-shot read of the same single row.
      */
-    @Query("SELECT * FROM config WHERE id = 1")
+    @Query("SELECT * FROM app_config WHERE id = 1")
     suspend fun getConfigSync(): ConfigEntity?
 }

@@ -17,9 +17,9 @@ interface HomeBoxDao {
     suspend fun insertAll(boxes: List<HomeBoxEntity>)
     
     /**
-     * Unsold first, then by id; unlike boxes, there is no category filter.
+     * Server order (indexInResponse), then by id; unlike boxes, there is no category filter.
      */
-    @Query("SELECT * FROM home_boxes ORDER BY is_sold ASC, id ASC")
+    @Query("SELECT * FROM home_boxes ORDER BY indexInResponse ASC, id ASC")
     fun getHomeBoxPagingSource(): PagingSource<Int, HomeBoxEntity>
     
     @Query("DELETE FROM home_boxes")

@@ -18,7 +18,7 @@ interface HomeBoxRemoteKeysDao {
     /**
      * Null when the home box has no stored key, e.g. after clearAll.
      */
-    @Query("SELECT * FROM home_box_remote_keys WHERE box_id = :boxId")
+    @Query("SELECT * FROM home_box_remote_keys WHERE boxId = :boxId")
     suspend fun getRemoteKeysForBox(boxId: Int): HomeBoxRemoteKeys?
     
     @Query("DELETE FROM home_box_remote_keys")

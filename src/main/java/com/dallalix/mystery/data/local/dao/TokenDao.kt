@@ -13,12 +13,12 @@ interface TokenDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveToken(token: TokenEntity)
     
-    @Query("SELECT * FROM token WHERE id = 1")
+    @Query("SELECT * FROM tokens WHERE id = 1")
     fun getToken(): Flow<TokenEntity?>
     
     /**
      * Deletes only row 1; getToken then emits null.
      */
-    @Query("DELETE FROM token WHERE id = 1")
+    @Query("DELETE FROM tokens WHERE id = 1")
     suspend fun clearTokens()
 }

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "tokens")
 data class TokenEntity(
     @PrimaryKey
-    val id: Int = 0, // 只存储一份 Token
+    val id: Int = 1, // 只存储一份 Token
     val accessToken: String?,
     val refreshToken: String?
 )

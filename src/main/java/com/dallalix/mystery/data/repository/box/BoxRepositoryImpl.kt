@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 盲盒Repository实现（使用Paging 3自动分页+缓存）
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 @Singleton
 class BoxRepositoryImpl @Inject constructor(
     private val boxService: BoxService,

@@ -15,5 +15,5 @@ interface MemberBoxRepository {
     /**
      * This returns Result, unlike the NetworkResult used by other repositories.
      */
-    suspend fun getMemberBoxDetail(id: Int): Result<MemberBoxDetailResponse>
+    suspend fun getMemberBoxDetail(id: Int): Result<MemberBoxDetailResponse?>
 }

@@ -17,15 +17,16 @@ class MemberBoxRepositoryImpl @Inject constructor(
 ) : MemberBoxRepository {
 
     override fun getMemberBoxPagingData(status: Int?): Flow<PagingData<MemberBoxPageResponse>> {
-        // The first load asks for 20 items, which is two pages of 10. Another page is requested
-        // once the list is within 6 items of its end. With placeholders off, the list holds only
-        // loaded items.
+        // Every load, the first included, asks for one page of 10: the paging source sends loadSize
+        // as the server's pageSize with page-number keys, so a larger first load would overlap
+        // page 2. Another page is requested once the list is within 6 items of its end. With
+        // placeholders off, the list holds only loaded items.
         return Pager(
             config = PagingConfig(
                 pageSize = 10,
                 prefetchDistance = 6,
                 enablePlaceholders = false,
-                initialLoadSize = 20
+                initialLoadSize = 10
             ),
             pagingSourceFactory = {
                 MemberBoxPagingSource(userBoxService, status)
@@ -33,7 +34,7 @@ class MemberBoxRepositoryImpl @Inject constructor(
         ).flow
     }
 
-    override suspend fun getMemberBoxDetail(id: Int): Result<MemberBoxDetailResponse> =
+    override suspend fun getMemberBoxDetail(id: Int): Result<MemberBoxDetailResponse?> =
         runCatching {
             val response = userBoxService.getMemberBoxDetail(id)
             // A non-successful response becomes a Result failure carrying the server message.

@@ -68,7 +68,7 @@ class UserRepositoryImpl @Inject constructor(
     // LocalData
     // ===================================
 
-    override val user: Flow<UserEntity?> = userDao.getUser()
+    override fun getUser(): Flow<UserEntity?> = userDao.getUser()
 
     override suspend fun fetchAndSaveUserData(): NetworkResult<Unit> = try {
         val response = userService.fetchUserData()
@@ -82,9 +82,9 @@ class UserRepositoryImpl @Inject constructor(
             if (userResponse == null) {
                 NetworkResult.Error("获取用户信息为空")
             } else {
-                // 转换为 Entity 并存入 Room
+                // 转换为 Entity 并存入 Room；本地只缓存一份用户信息，固定存在 id = 1 的行（UserDao 按该行读写）
                 val userEntity = UserEntity(
-                    id = userResponse.id,
+                    id = 1,
                     nickname = userResponse.nickname,
                     avatar = userResponse.avatar,
                     phone = userResponse.phone,
@@ -105,9 +105,9 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Writes to Room only; no request is sent to the server.
+     * Writes to Room only; no request is sent to the server. A null user writes nothing.
      */
-    override suspend fun updateUserLocal(user: UserEntity) {
-        userDao.insertUser(user)
+    override suspend fun updateUserLocal(user: UserEntity?) {
+        user?.let { userDao.insertUser(it) }
     }
 }

@@ -66,7 +66,7 @@ class AddressEditViewModel @Inject constructor(
     private fun observeConfig() {
         viewModelScope.launch {
             configManager.areaTree.collect { areas ->
-                uiState = uiState.copy(areaTreeData = areas)
+                uiState = uiState.copy(areaTree = areas)
             }
         }
     }
@@ -79,7 +79,7 @@ class AddressEditViewModel @Inject constructor(
             // 若无缓存，触发刷新
             viewModelScope.launch { refreshAreaTreeUseCase() }
         } else {
-            uiState = uiState.copy(areaTreeData = areas)
+            uiState = uiState.copy(areaTree = areas)
         }
     }
 
@@ -166,7 +166,7 @@ class AddressEditViewModel @Inject constructor(
             } else {
                 addressRepository.modifyAddress(
                     AddressModifyRequest(
-                        addressId = uiState.id!!,
+                        id = uiState.id!!,
                         receiverName = uiState.receiverName,
                         receiverPhone = uiState.receiverPhone,
                         province = uiState.province,

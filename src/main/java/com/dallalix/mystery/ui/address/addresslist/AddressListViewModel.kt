@@ -104,6 +104,7 @@ class AddressListViewModel @Inject constructor(
                 // On Error the current addresses are left unchanged; only a message is shown.
                 SnackBarManager.showMessage(result.message ?: "获取地址列表失败")
             }
+            else -> {}
         }
     }
 
@@ -147,6 +148,7 @@ class AddressListViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                     SnackBarManager.showMessage(result.message ?: "设置默认地址失败")
                 }
+                else -> {}
             }
         }
     }

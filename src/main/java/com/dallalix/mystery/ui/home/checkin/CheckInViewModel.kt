@@ -67,11 +67,11 @@ class CheckInViewModel @Inject constructor(
                 val response = checkInService.checkIn()
                 if (response.isSuccessful && response.data != null) {
                     val result = response.data
-                    // The status is rebuilt from the check-in result with isCheckedInToday set to
+                    // The status is rebuilt from the check-in result with checkedInToday set to
                     // true, rather than fetched again.
                     _uiState.value = CheckInUiState.Success(
                         CheckInStatusResponse(
-                            isCheckedInToday = true,
+                            checkedInToday = true,
                             continuousDays = result.continuousDays,
                             canClaimReward = result.canClaimReward,
                             rewardAmount = result.rewardAmount

@@ -69,14 +69,14 @@ class PaymentViewModel @Inject constructor(
             PaymentMethod(
                 code = "002",
                 name = "支付宝",
-                iconRes = R.drawable.ali_pay,
+                icon = R.drawable.ali_pay,
             ),
         ).let {
             if (SHOW_WECHAT_PAY_ON_PAYMENT_SCREEN) {
                 it + PaymentMethod(
                     code = "001",
                     name = "微信",
-                    iconRes = R.drawable.wx_pay,
+                    icon = R.drawable.wx_pay,
                 )
             } else {
                 it
@@ -134,7 +134,7 @@ class PaymentViewModel @Inject constructor(
     private fun loadCoupons() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingCoupons = true) }
-            when (val result = couponRepository.getCouponList(CouponListRequest(type = 0))) {
+            when (val result = couponRepository.getCouponList(CouponListRequest(status = 0))) {
                 is NetworkResult.Success -> {
                     val coupons = result.data ?: emptyList()
                     val currentState = _uiState.value
@@ -227,11 +227,11 @@ class PaymentViewModel @Inject constructor(
             val paymentMoney = s.purchaseOptions[s.selectedOptionIndex].price
 
             val request = OrderGenerateRequest(
-                boxid = boxId,
-                typeId = s.purchaseOptions[s.selectedOptionIndex].id,
+                boxId = boxId,
+                purchasePriceId = s.purchaseOptions[s.selectedOptionIndex].id,
                 addressId = s.selectedAddress.id.toString(),
-                payMode = payMode,
-                paymentMoney = paymentMoney,
+                payWayCode = payMode,
+                amount = paymentMoney,
                 couponId = s.selectedCoupon?.id,
             )
 

@@ -73,7 +73,7 @@ class PointPaymentViewModel @Inject constructor(
 
     private fun loadProductInfo() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoadingProduct = true, productError = null) }
             val response = boxRepository.getProductInfo(boxId, productId)
             if (response.isSuccessful && response.data != null) {
                 val info = response.data
@@ -82,15 +82,15 @@ class PointPaymentViewModel @Inject constructor(
                 val points = info.product?.pointsPrice?.toInt() ?: 0
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        isLoadingProduct = false,
                         productInfo = info,
                         unitPoints = points,
-                        errorMessage = null
+                        productError = null
                     )
                 }
             } else {
                 _uiState.update {
-                    it.copy(isLoading = false, errorMessage = response.message ?: "获取商品信息失败")
+                    it.copy(isLoadingProduct = false, productError = response.message ?: "获取商品信息失败")
                 }
             }
         }
@@ -98,33 +98,33 @@ class PointPaymentViewModel @Inject constructor(
 
     private fun loadDefaultAddress() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isAddressLoading = true) }
+            _uiState.update { it.copy(isLoadingAddress = true) }
             val result = addressRepository.getAddressList()
             if (result is NetworkResult.Success) {
                 val list = result.data ?: emptyList()
                 // Prefers the address flagged default, else the first one; an empty list leaves
                 // selectedAddress null.
                 val defaultAddress = list.firstOrNull { it.isDefault } ?: list.firstOrNull()
-                _uiState.update { it.copy(selectedAddress = defaultAddress, isAddressLoading = false) }
+                _uiState.update { it.copy(selectedAddress = defaultAddress, isLoadingAddress = false) }
             } else if (result is NetworkResult.Error) {
-                _uiState.update { it.copy(isAddressLoading = false) }
+                _uiState.update { it.copy(isLoadingAddress = false) }
             } else {
-                _uiState.update { it.copy(isAddressLoading = false) }
+                _uiState.update { it.copy(isLoadingAddress = false) }
             }
         }
     }
 
     fun loadAddressById(addressId: Int) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isAddressLoading = true) }
+            _uiState.update { it.copy(isLoadingAddress = true) }
             when (val result = addressRepository.getAddressInfo(addressId)) {
                 is NetworkResult.Success -> {
                     // A success with null data keeps the previously selected address and only
                     // clears the loading flag.
-                    result.data?.let { addr -> _uiState.update { it.copy(selectedAddress = addr, isAddressLoading = false) } }
-                        ?: _uiState.update { it.copy(isAddressLoading = false) }
+                    result.data?.let { addr -> _uiState.update { it.copy(selectedAddress = addr, isLoadingAddress = false) } }
+                        ?: _uiState.update { it.copy(isLoadingAddress = false) }
                 }
-                else -> _uiState.update { it.copy(isAddressLoading = false) }
+                else -> _uiState.update { it.copy(isLoadingAddress = false) }
             }
         }
     }
@@ -191,7 +191,7 @@ class PointPaymentViewModel @Inject constructor(
                     productId,
                     addr.id,
                     state.quantity,
-                    state.totalPoints
+                    state.totalPoints.toDouble()
                 )
             )
 

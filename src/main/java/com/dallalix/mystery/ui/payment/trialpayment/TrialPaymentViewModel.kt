@@ -78,10 +78,10 @@ class TrialPaymentViewModel @Inject constructor(
                         price = dto.price?.toString() ?: "0"
                     )
                 }
-                // selectedPrice starts as the first option's price, or "0" when the list is empty.
+                // totalAmount starts as the first option's price, or "0" when the list is empty.
                 // After that, selectPurchaseOption keeps it in step with the chosen index.
                 val firstPrice = options.firstOrNull()?.price ?: "0"
-                _uiState.update { it.copy(purchaseOptions = options, selectedPrice = firstPrice) }
+                _uiState.update { it.copy(purchaseOptions = options, totalAmount = firstPrice) }
             }
         }
     }
@@ -102,20 +102,20 @@ class TrialPaymentViewModel @Inject constructor(
 
     private fun loadDefaultAddress() {
         viewModelScope.launch {
-            // Every branch below clears isLoading, including an empty address list.
-            _uiState.update { it.copy(isLoading = true) }
+            // Every branch below clears isLoadingAddress, including an empty address list.
+            _uiState.update { it.copy(isLoadingAddress = true) }
             when (val result = addressRepository.getAddressList()) {
                 is NetworkResult.Success -> {
                     val list = result.data ?: emptyList()
                     // 优先取默认地址，若无则取列表第一个
                     val defaultAddress = list.find { it.isDefault } ?: list.firstOrNull()
-                    _uiState.update { it.copy(selectedAddress = defaultAddress, isLoading = false) }
+                    _uiState.update { it.copy(selectedAddress = defaultAddress, isLoadingAddress = false) }
                 }
                 is NetworkResult.Error -> {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadingAddress = false) }
                 }
                 else -> {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadingAddress = false) }
                 }
             }
         }
@@ -142,12 +142,12 @@ class TrialPaymentViewModel @Inject constructor(
             // selectPurchaseOption as given.
             val selectedOption = state.purchaseOptions[state.selectedOptionIndex]
             val request = OrderGenerateRequest(
-                box_id = boxId,
-                price_id = selectedOption.id,
-                address_id = address.id.toString(),
-                pay_type = "002",
+                boxId = boxId,
+                purchasePriceId = selectedOption.id,
+                addressId = address.id.toString(),
+                payWayCode = "002",
                 amount = selectedOption.price,
-                coupon_id = null
+                couponId = null
             )
             when (val result = orderRepository.generateTrialOrder(request)) {
                 is NetworkResult.Success -> {
@@ -172,21 +172,22 @@ class TrialPaymentViewModel @Inject constructor(
 
     fun loadAddressById(addressId: Int) {
         viewModelScope.launch {
-            // Every branch clears isLoading. A success with no data keeps the current address.
-            _uiState.update { it.copy(isLoading = true) }
+            // Every branch clears isLoadingAddress. A success with no data keeps the current
+            // address.
+            _uiState.update { it.copy(isLoadingAddress = true) }
             when (val result = addressRepository.getAddressInfo(addressId)) {
                 is NetworkResult.Success -> {
                     result.data?.let { address ->
-                        _uiState.update { it.copy(selectedAddress = address, isLoading = false) }
+                        _uiState.update { it.copy(selectedAddress = address, isLoadingAddress = false) }
                     } ?: run {
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isLoadingAddress = false) }
                     }
                 }
                 is NetworkResult.Error -> {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadingAddress = false) }
                 }
                 else -> {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadingAddress = false) }
                 }
             }
         }
@@ -213,7 +214,7 @@ class TrialPaymentViewModel @Inject constructor(
     }
 
     fun selectPurchaseOption(index: Int) {
-        // An index outside the options sets selectedPrice to "0".
-        _uiState.update { it.copy(selectedOptionIndex = index, selectedPrice = it.purchaseOptions.getOrNull(index)?.price ?: "0") }
+        // An index outside the options sets totalAmount to "0".
+        _uiState.update { it.copy(selectedOptionIndex = index, totalAmount = it.purchaseOptions.getOrNull(index)?.price ?: "0") }
     }
 }

@@ -80,7 +80,7 @@ class CustomerServiceViewModel @Inject constructor(
         val imageUris = _uiState.value.imageUris
 
         viewModelScope.launch {
-            _uiState.update { it.copy(submitting = true) }
+            _uiState.update { it.copy(isLoading = true) }
             try {
                 // 上传图片
                 val imagePaths = mutableListOf<String>()
@@ -96,13 +96,13 @@ class CustomerServiceViewModel @Inject constructor(
                     } else {
                         SnackBarManager.showMessage(resp.message)
                         // Any failed upload aborts the whole submission. The finally block still
-                        // clears the submitting flag.
+                        // clears the isLoading flag.
                         return@launch
                     }
                 }
                 val resp = customerServiceApi.create(
                     CustomerServiceCreateRequest(
-                        userPhone = phone.toIntOrNull(),
+                        userPhone = phone,
                         content = message,
                         image1Url = imagePaths.getOrNull(0),
                         image2Url = imagePaths.getOrNull(1),
@@ -118,9 +118,9 @@ class CustomerServiceViewModel @Inject constructor(
             } catch (e: Exception) {
                 SnackBarManager.showMessage(e.message ?: "提交失败")
             } finally {
-                // Runs on success, on an early return@launch and on an exception, so submitting
+                // Runs on success, on an early return@launch and on an exception, so isLoading
                 // never stays true.
-                _uiState.update { it.copy(submitting = false) }
+                _uiState.update { it.copy(isLoading = false) }
             }
         }
     }

@@ -95,11 +95,11 @@ class ProfileEditViewModel @Inject constructor(
                     // A null part from an unopenable uri skips the upload and keeps the existing
                     // avatar, with no message shown.
                     if (avatarPart != null) {
-                        val uploadRes = fileService.upload(file = avatarPart, dir = "avatar")
+                        val uploadRes = fileService.upload(file = avatarPart, category = "avatar")
                         val uploadedUrl = uploadRes.data?.url
                         // A failed upload returns before modify is called. The finally block still
                         // clears isLoading.
-                        if (!uploadRes.isSuccessful() || uploadedUrl == null) {
+                        if (!uploadRes.isSuccessful || uploadedUrl == null) {
                             SnackBarManager.showMessage(uploadRes.message)
                             return@launch
                         }
@@ -122,6 +122,7 @@ class ProfileEditViewModel @Inject constructor(
                         _onSuccess.emit(true)
                     }
                     is NetworkResult.Error -> SnackBarManager.showMessage(modifyRes.message ?: "保存失败")
+                    else -> {}
                 }
             } catch (e: Exception) {
                 SnackBarManager.showMessage(e.message ?: "保存失败")

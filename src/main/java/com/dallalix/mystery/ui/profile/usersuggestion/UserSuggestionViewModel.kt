@@ -51,7 +51,7 @@ class UserSuggestionViewModel @Inject constructor(
                     UserSuggestionCreateRequest(message = message)
                 )
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     SnackBarManager.showMessage("提交成功，感谢您的反馈")
                     _submitSuccess.emit(Unit)
                 } else {

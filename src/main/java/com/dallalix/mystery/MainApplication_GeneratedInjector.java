@@ -1,0 +1,5 @@
+package com.dallalix.mystery;
+
+public interface MainApplication_GeneratedInjector {
+  void injectMainApplication(MainApplication mainApplication);
+}

@@ -1,0 +1,23 @@
+package com.dallalix.mystery.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NetworkModule_ProvideBaseUrlFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideBaseUrl();
+  }
+
+  public static NetworkModule_ProvideBaseUrlFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideBaseUrl() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBaseUrl());
+  }
+
+  private static final class InstanceHolder {
+    private static final NetworkModule_ProvideBaseUrlFactory INSTANCE = new NetworkModule_ProvideBaseUrlFactory();
+  }
+}
