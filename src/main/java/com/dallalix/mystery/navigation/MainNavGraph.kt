@@ -31,5 +31,10 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
             )
         }
 
+        composable<CabinetRoute> { CabinetEntry(navController)(this, it) }
+
+        composable<StoreRoute> { StoreEntry(navController)(this, it) }
+
+        composable<ProfileRoute> { MainNavGraphComposable12(navController)(this, it) }
     }
 }

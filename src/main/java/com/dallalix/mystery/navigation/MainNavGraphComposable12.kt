@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.dallalix.mystery.ui.profile.PROFILE_POST_LOGIN_SAVED_STATE_KEY
 import com.dallalix.mystery.ui.profile.ProfilePostLoginTarget
 import com.dallalix.mystery.ui.profile.ProfileScreen
 
@@ -12,28 +13,28 @@ internal class MainNavGraphComposable12(private val navController: NavHostContro
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
                     val parentEntry = entry
                     ProfileScreen(
-                        onRequireLogin = { target: ProfilePostLoginTarget? ->
+                        onNavigateToLogin = { target: ProfilePostLoginTarget? ->
                             if (target != null) {
                                 // The target is stored by enum name under a fixed key on this
                                 // entry's savedStateHandle, the same handle ProfileScreen
                                 // receives, so it outlives the push to login.
-                                parentEntry.savedStateHandle["profile_post_login_target"] = target.name
+                                parentEntry.savedStateHandle[PROFILE_POST_LOGIN_SAVED_STATE_KEY] = target.name
                             } else {
                                 // Clearing the key when no target is given keeps a target left
                                 // from an earlier login request from being read after this one.
-                                parentEntry.savedStateHandle.remove<String>("profile_post_login_target")
+                                parentEntry.savedStateHandle.remove<String>(PROFILE_POST_LOGIN_SAVED_STATE_KEY)
                             }
-                            navController.navigate(FusionLoginRoute(popBackOnSuccess = true))
+                            navController.navigate(FusionLoginRoute(returnToPrevious = true))
                         },
-                        onProfileEdit = { navController.navigate(ProfileEditRoute) },
-                        onAddressList = { navController.navigate(AddressListRoute) },
-                        onAccountSecurity = { navController.navigate(AccountSecurityRoute) },
-                        onCustomerService = { navController.navigate(CustomerServiceRoute) },
-                        onUserSuggestion = { navController.navigate(UserSuggestionRoute) },
-                        onOrders = { navController.navigate(OrderListRoute) },
-                        onPointOrders = { navController.navigate(PointOrderListRoute) },
-                        onPointsRedemptionOrders = { navController.navigate(PointsRedemptionOrderListRoute) },
-                        onCoupons = {
+                        onNavigateToProfile = { navController.navigate(ProfileEditRoute) },
+                        onNavigateToAddressManagement = { navController.navigate(AddressListRoute) },
+                        onNavigateToAccountSecurity = { navController.navigate(AccountSecurityRoute) },
+                        onNavigateToCustomerService = { navController.navigate(CustomerServiceRoute) },
+                        onNavigateToFeedback = { navController.navigate(UserSuggestionRoute) },
+                        onNavigateToOrderList = { navController.navigate(OrderListRoute) },
+                        onNavigateToPointOrderList = { navController.navigate(PointOrderListRoute) },
+                        onNavigateToPointsRedemptionOrderList = { navController.navigate(PointsRedemptionOrderListRoute) },
+                        onNavigateToCouponList = {
                             navController.navigate(CouponListRoute)
                         },
                         savedStateHandle = parentEntry.savedStateHandle

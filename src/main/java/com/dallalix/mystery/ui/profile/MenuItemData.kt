@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * onClick defaults to null, so an item may have no click action.
  */
 data class MenuItemData(
-    val title: String,
+    val label: String,
     val icon: ImageVector,
     val color: Color,
     val onClick: (() -> Unit)? = null

@@ -8,10 +8,12 @@ import androidx.paging.cachedIn
 import com.dallalix.mystery.data.local.entity.BoxEntity
 import com.dallalix.mystery.data.repository.box.BoxRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class StoreViewModel @Inject constructor(
     private val boxRepository: BoxRepository
 ) : ViewModel() {

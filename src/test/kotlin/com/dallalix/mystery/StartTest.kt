@@ -1,0 +1,98 @@
+package com.dallalix.mystery
+
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
+import com.dallalix.mystery.data.remote.core.event.AuthEvent
+import com.dallalix.mystery.data.remote.core.event.AuthEventBus
+import com.dallalix.mystery.data.remote.core.manager.ConfigManager
+import com.dallalix.mystery.stub.ShopServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The start: privacy dialog, Home from the stand-in, bottom bar, forced logout — through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    init {
+        ShopServer.reset()
+        System.setProperty("mystery.baseUrl", ShopServer.start())
+        // The privacy flag lives in DataStore, which outlives one test: each test starts as a first launch.
+        runBlocking { AppComponent.provided<PrivacyPreferences>("privacyPreferencesProvider").setPrivacyAgreed(false) }
+    }
+
+    @get:Rule
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() = ShopServer.shutdown()
+
+    private fun shows(text: String) = app.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(text: String) = app.waitUntil(30_000) { shows(text) }
+
+    private fun agree() {
+        waitFor("同意")
+        app.onNodeWithText("同意").performClick()
+        waitFor("森林精灵系列")
+    }
+
+    @Test
+    fun firstLaunchShowsPrivacyDialogWithTheConfigLinks() {
+        waitFor("同意")
+        app.onNodeWithText("《用户协议》").performClick()
+        app.waitForIdle()
+        val page = ShadowDialog.getLatestDialog().window!!.decorView
+        val webView = generateSequence(listOf(page)) { views -> views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().first()
+        val url = AppComponent.provided<ConfigManager>("configManagerProvider").config.value!!.serviceAgreementUrl!!
+        assertTrue(url.startsWith(System.getProperty("mystery.baseUrl")!!.substringBefore("/mystery/")))
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun agreeLeadsToHomeAndIsKept() {
+        agree()
+        app.activityRule.scenario.recreate()
+        waitFor("森林精灵系列")
+        assertTrue(!shows("不同意"))
+    }
+
+    @Test
+    fun disagreeShowsTheToastAndKeepsTheDialog() {
+        waitFor("不同意")
+        app.onNodeWithText("不同意").performClick()
+        assertEquals(app.activity.getString(R.string.privacy_disagree_toast), ShadowToast.getTextOfLatestToast())
+        assertTrue(shows("同意"))
+    }
+
+    @Test
+    fun bottomBarSwitchesTabs() {
+        agree()
+        app.onNodeWithText(app.activity.getString(R.string.store)).performClick()
+        app.waitUntil(30_000) { !shows("热门盲盒") && shows("星空猫咪系列") }
+        app.onNodeWithText(app.activity.getString(R.string.home)).performClick()
+        waitFor("热门盲盒")
+    }
+
+    @Test
+    fun unauthorizedOpensTheLoginGraphWithAToast() {
+        agree()
+        AppComponent.provided<AuthEventBus>("authEventBusProvider").emit(AuthEvent.Unauthorized)
+        app.waitUntil(30_000) { !shows(app.activity.getString(R.string.home)) }
+        app.waitUntil(30_000) {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text == "登录已过期，请重新登录"
+        }
+    }
+}
