@@ -4,6 +4,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import androidx.navigation.toRoute
+import com.dallalix.mystery.ui.box.boxdetail.BoxDetailScreen
 import com.dallalix.mystery.ui.home.HomeScreen
 
 /**
@@ -36,5 +38,30 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
         composable<StoreRoute> { StoreEntry(navController)(this, it) }
 
         composable<ProfileRoute> { MainNavGraphComposable12(navController)(this, it) }
+
+        // Reached from home with the trial box id carried in the route.
+        composable<TrialPlayRoute> { TrialPlayEntry(navController)(this, it) }
+
+        composable<BoxDetailRoute> {
+            // 进入页面时读取路由参数，支付时使用该盲盒 ID
+            val args = it.toRoute<BoxDetailRoute>()
+            // args is decoded from this entry's own route. onNavigateToPayment therefore always pays
+            // for the box this screen was opened with, even after the user has visited product
+            // pages from it.
+            BoxDetailScreen(
+                onBack = { navController.popBackStack() },
+                onProductClick = { boxId, productId ->
+                    navController.navigate(ProductDetailRoute(boxId = boxId, productId = productId))
+                },
+                onNavigateToPayment = {
+                    navController.navigate(PaymentRoute(args.boxId))
+                },
+                onNavigateToLogin = {
+                    navController.navigate(FusionLoginRoute(returnToPrevious = true))
+                }
+            )
+        }
+
+        composable<ProductDetailRoute> { MainNavGraphComposable11(navController)(this, it) }
     }
 }

@@ -21,7 +21,7 @@ internal class MainNavGraphComposable11(private val navController: NavHostContro
                         onBack = { navController.popBackStack() },
                         onBuy = { navController.navigate(PaymentRoute(productDetailRoute.boxId)) },
                         onBuyPoints = { navController.navigate(PointPaymentRoute(productDetailRoute.boxId, productDetailRoute.productId)) },
-                        onRequireLogin = { navController.navigate(FusionLoginRoute(popBackOnSuccess = true)) }
+                        onRequireLogin = { navController.navigate(FusionLoginRoute(returnToPrevious = true)) }
                     )
     }
 }

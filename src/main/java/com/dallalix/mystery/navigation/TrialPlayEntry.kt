@@ -12,13 +12,13 @@ class TrialPlayEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // This route's boxId carries into TrialPaymentRoute, while product detail gets the ids the
-        // screen reports. Claiming rewards opens login marked as coming from the shop.
+        // screen reports. Login opens over this screen and returns to it.
         val route = backStackEntry.toRoute<TrialPlayRoute>()
         TrialPlayScreen(
             onBack = { navController.popBackStack() },
-            onOptimalResultClick = { productId, boxId -> navController.navigate(ProductDetailRoute(productId, boxId)) },
-            onLetsMakeADealClick = { navController.navigate(TrialPaymentRoute(route.boxId)) },
-            onClaimRewardsClick = { navController.navigate(FusionLoginRoute(isFromShop = true)) }
+            onProductClick = { boxId, productId -> navController.navigate(ProductDetailRoute(boxId = boxId, productId = productId)) },
+            onNavigateToTrialPayment = { navController.navigate(TrialPaymentRoute(route.boxId)) },
+            onNavigateToLogin = { navController.navigate(FusionLoginRoute(returnToPrevious = true)) }
         )
     }
 }

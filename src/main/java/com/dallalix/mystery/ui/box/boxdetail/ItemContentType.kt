@@ -5,7 +5,7 @@ import com.dallalix.mystery.data.remote.model.response.BoxContentResponse
 /**
  * Same index-to-item lookup as ItemKey, except the result may be null.
  */
-private class ItemContentType(
+internal class ItemContentType(
     private val contentType: (item: Any) -> Any?,
     private val items: List<BoxContentResponse>
 ) : (Int) -> Any? {

@@ -3,7 +3,7 @@ package com.dallalix.mystery.ui.box.boxdetail
 import com.dallalix.mystery.data.remote.model.response.BoxContentResponse
 
 /** Maps an item index to the key of the item at that index. */
-private class ItemKey(
+internal class ItemKey(
     private val key: (item: Any) -> Any,
     private val items: List<BoxContentResponse>
 ) : (Int) -> Any {

@@ -3,7 +3,7 @@ package com.dallalix.mystery.ui.box.boxdetail
 import androidx.compose.runtime.MutableState
 
 /** Opens payment if the user is logged in, otherwise shows the login dialog. */
-private class LoginCheck(
+internal class LoginCheck(
     private val viewModel: BoxDetailViewModel,
     private val onNavigateToPayment: () -> Unit,
     private val showLoginDialogState: MutableState<Boolean>

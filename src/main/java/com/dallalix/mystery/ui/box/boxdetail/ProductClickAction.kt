@@ -2,7 +2,7 @@ package com.dallalix.mystery.ui.box.boxdetail
 
 import com.dallalix.mystery.data.remote.model.response.BoxContentResponse
 
-private class ProductClickAction(
+internal class ProductClickAction(
     private val content: BoxContentResponse,
     private val onProductClick: (Int, Int) -> Unit,
     private val boxId: Int

@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.dallalix.mystery.data.remote.model.response.BoxInfoResponse
 
-private class RaritySectionItem(
+internal class RaritySectionItem(
     private val boxInfo: BoxInfoResponse
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A missing rarity list renders as an empty section instead of failing.

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun TrialPlayScreen(
   onBack: () -> Unit,
-  onProductClick: (productId: Int, boxId: Int) -> Unit,
+  onProductClick: (boxId: Int, productId: Int) -> Unit,
   onNavigateToTrialPayment: () -> Unit,
   onNavigateToLogin: () -> Unit,
   viewModel: TrialPlayViewModel = hiltViewModel<TrialPlayViewModel>(),
