@@ -94,7 +94,7 @@ object ShopServer {
     /** The last SMS code sent to [phone] that is still unused (the stand-in SMS gateway). */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { st.smsCodes[phone]?.first }
 
-    /** Called by the fusion SDK stand-in: a single-use verify token bound to [phone] for auth/fusion. */
+    /** A single-use verify token bound to [phone] for auth/fusion, as fusion-sdk/verify issues it. */
     fun issueFusionVerifyToken(phone: String): String = synchronized(lock) {
         ("fv_" + hex(16)).also { st.fusionTokens[it] = phone }
     }
@@ -190,6 +190,7 @@ object ShopServer {
         fun next() = ++seq
         val smsCodes = HashMap<String, Pair<String, Long>>()
         val fusionTokens = HashMap<String, String>()
+        val fusionAuthTokens = HashSet<String>()
         val members = LinkedHashMap<Long, Member>()
         val sessions = ArrayList<Session>()
         val addresses = ArrayList<Addr>()
@@ -226,7 +227,7 @@ object ShopServer {
     }
 
     private val OPEN = setOf(
-        "POST auth/sms", "POST sms/send", "POST auth/refresh", "POST fusion-auth/token", "POST auth/fusion",
+        "POST auth/sms", "POST sms/send", "POST auth/refresh", "POST fusion-auth/token", "POST auth/fusion", "POST fusion-sdk/verify",
         "GET app/open/config/initAreaTree", "GET app/open/config/init", "POST app/open/box/page", "GET app/open/box/hot/list",
         "GET app/open/box/info/{id}", "GET app/open/box-price/list/{id}", "GET app/open/box/product/info", "GET app/open/product/info/{id}",
     )
@@ -314,7 +315,20 @@ object ShopServer {
         }
         "POST fusion-auth/token" -> {
             if (c.json.s("platform").isNullOrBlank()) fail("缺少平台参数")
-            linkedMapOf("authToken" to "fat_" + hex(24), "schemeCode" to fusionSchemeCode)
+            val authToken = ("fat_" + hex(24)).also { st.fusionAuthTokens += it }
+            linkedMapOf("authToken" to authToken, "schemeCode" to fusionSchemeCode)
+        }
+        // The carrier's side of the fusion SDK stand-in: under an auth token from fusion-auth/token it
+        // verifies the SIM's number (one-tap, no code) or the SMS code sent to the number.
+        "POST fusion-sdk/verify" -> {
+            if (c.json.s("authToken") !in st.fusionAuthTokens) fail("鉴权 Token 无效")
+            val phone = phoneOf(c.json)
+            c.json.s("code")?.let { code ->
+                val sent = st.smsCodes[phone]
+                if (sent == null || sent.first != code.trim() || now() > sent.second) fail("验证码错误或已过期")
+                st.smsCodes.remove(phone)
+            }
+            linkedMapOf("verifyToken" to issueFusionVerifyToken(phone))
         }
         "POST auth/fusion" -> {
             val phone = st.fusionTokens.remove(c.json.s("verifyToken") ?: "") ?: fail("一键登录校验失败，请使用验证码登录")
