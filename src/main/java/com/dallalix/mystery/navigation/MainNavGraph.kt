@@ -36,5 +36,13 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
         composable<StoreRoute> { StoreEntry(navController)(this, it) }
 
         composable<ProfileRoute> { MainNavGraphComposable12(navController)(this, it) }
+
+        composable<ProfileEditRoute> { with(ProfileEditDestination(navController)) { Content(it) } }
+
+        composable<AccountSecurityRoute> { with(AccountSecurityDestination(navController)) { Content(it) } }
+
+        composable<BusinessLicenseRoute> { with(BusinessLicenseDestination(navController)) { Content(it) } }
+
+        composable<AccountCancelRoute> { with(AccountCancelDestination(navController)) { Content(it) } }
     }
 }

@@ -90,3 +90,26 @@ private fun PrivacyWebViewPage(state: WebViewState, onBack: () -> Unit) {
         }
     }
 }
+
+/**
+ * 协议网页弹窗：全屏网页，顶部返回箭头关闭
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AgreementWebViewDialog(url: String, title: String, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(title) },
+                    navigationIcon = { IconButton(onClick = onDismiss, content = `ComposableSingletons$PrivacyDialogKt`.lambda_4) }
+                )
+            }
+        ) { padding ->
+            AndroidView(
+                factory = { context -> WebView(context).apply { loadUrl(url) } },
+                modifier = Modifier.fillMaxSize().padding(padding)
+            )
+        }
+    }
+}
