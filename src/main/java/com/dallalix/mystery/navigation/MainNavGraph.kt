@@ -63,5 +63,13 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
         }
 
         composable<ProductDetailRoute> { MainNavGraphComposable11(navController)(this, it) }
+
+        composable<ProfileEditRoute> { with(ProfileEditDestination(navController)) { Content(it) } }
+
+        composable<AccountSecurityRoute> { with(AccountSecurityDestination(navController)) { Content(it) } }
+
+        composable<BusinessLicenseRoute> { with(BusinessLicenseDestination(navController)) { Content(it) } }
+
+        composable<AccountCancelRoute> { with(AccountCancelDestination(navController)) { Content(it) } }
     }
 }
