@@ -36,5 +36,19 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
         composable<StoreRoute> { StoreEntry(navController)(this, it) }
 
         composable<ProfileRoute> { MainNavGraphComposable12(navController)(this, it) }
+
+        composable<OrderListRoute> { MainNavGraphComposable13(navController)(this, it) }
+
+        composable<PointOrderListRoute> { MainNavGraphComposable14(navController)(this, it) }
+
+        composable<PointsRedemptionOrderListRoute> { MainNavGraphComposable15(navController)(this, it) }
+
+        composable<CouponListRoute> { MainNavGraphComposable16(navController)(this, it) }
+
+        composable<PointOrderLogisticsDetailRoute> { MainNavGraphComposable17(navController)(this, it) }
+
+        composable<CustomerServiceRoute> { MainNavGraphComposable19(navController)(this, it) }
+
+        composable<UserSuggestionRoute> { MainNavGraphComposable20(navController)(this, it) }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -42,6 +43,7 @@ import com.dallalix.mystery.data.remote.model.response.CouponResponse
 import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.navigation.topbar.ChildAppTopBar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CouponListScreen(
     onBack: () -> Unit,
@@ -63,9 +65,9 @@ fun CouponListScreen(
     Scaffold(
         topBar = {
             ChildAppTopBar(
-                title = "优惠券",
-                scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
-                onBack = onBack,
+                toolbarTitle = "优惠券",
+                barScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
+                onBackPressed = onBack,
                 containerColor = pageBackground,
             )
         },

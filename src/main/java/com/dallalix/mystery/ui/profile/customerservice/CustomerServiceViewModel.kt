@@ -9,6 +9,7 @@ import com.dallalix.mystery.data.remote.api.FileService
 import com.dallalix.mystery.data.remote.core.manager.ConfigManager
 import com.dallalix.mystery.data.remote.model.request.CustomerServiceCreateRequest
 import com.dallalix.mystery.ui.snackbar.SnackBarManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@HiltViewModel
 class CustomerServiceViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val customerServiceApi: CustomerService,

@@ -23,42 +23,37 @@ import androidx.compose.ui.unit.sp
  * Multi-line message input bound to uiState.message. Edits go through viewModel.updateMessage, and
  * a hint line follows the field.
  */
-class MessageFieldContent(
-    private val viewModel: CustomerServiceViewModel,
-    private val uiState: State<CustomerServiceUiState>
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: ColumnScope) {
-        p1.apply {
-            val value = uiState.value.message
-            // heightIn sets only a minimum, so the box can grow. At 120.dp, minus 2 × 12.dp
-            // padding, 96.dp is left for text before it expands.
-            val modifier1: Modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp)
-                .clip(RoundedCornerShape(10.dp))
-                .background(fieldBg)
-                .border(1.dp, Color(0xFFEEEEEE), RoundedCornerShape(10.dp))
-                .padding(horizontal = 12.dp, vertical = 12.dp)
-            // maxLines = 6 caps the visible lines. Longer text scrolls inside the field.
-            BasicTextField(
-                value = value,
-                onValueChange = viewModel::updateMessage,
-                modifier = modifier1,
-                textStyle = TextStyle(
-                    color = MaterialTheme.colorScheme.onSurface,
-                    fontSize = 14.sp
-                ),
-                singleLine = false,
-                maxLines = 6
-            )
+@Composable
+fun ColumnScope.MessageFieldContent(
+    viewModel: CustomerServiceViewModel,
+    uiState: State<CustomerServiceUiState>
+) {
+    val value = uiState.value.message
+    // heightIn sets only a minimum, so the box can grow. At 120.dp, minus 2 × 12.dp
+    // padding, 96.dp is left for text before it expands.
+    val modifier1: Modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp)
+        .clip(RoundedCornerShape(10.dp))
+        .background(fieldBg)
+        .border(1.dp, Color(0xFFEEEEEE), RoundedCornerShape(10.dp))
+        .padding(horizontal = 12.dp, vertical = 12.dp)
+    // maxLines = 6 caps the visible lines. Longer text scrolls inside the field.
+    BasicTextField(
+        value = value,
+        onValueChange = viewModel::updateMessage,
+        modifier = modifier1,
+        textStyle = TextStyle(
+            color = MaterialTheme.colorScheme.onSurface,
+            fontSize = 14.sp
+        ),
+        singleLine = false,
+        maxLines = 6
+    )
 
-            Text(
-                text = "请简要说明遇到的问题，必要时可在下方上传订单或支付截图。",
-                style = MaterialTheme.typography.bodySmall,
-                color = hintGray,
-                lineHeight = 18.sp,
-                modifier = Modifier.padding(top = 6.dp)
-            )
-        }
-    }
-
+    Text(
+        text = "请简要说明遇到的问题，必要时可在下方上传订单或支付截图。",
+        style = MaterialTheme.typography.bodySmall,
+        color = hintGray,
+        lineHeight = 18.sp,
+        modifier = Modifier.padding(top = 6.dp)
+    )
 }

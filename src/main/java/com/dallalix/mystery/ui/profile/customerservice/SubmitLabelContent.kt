@@ -10,17 +10,12 @@ import androidx.compose.runtime.State
  * uiState.value is read during composition, so the label switches to the submitting text whenever
  * isLoading changes.
  */
-class SubmitLabelContent(
-    private val uiState: State<CustomerServiceUiState>
-) :@Composable RowScope.() -> Unit{
-    @Composable
-    override fun invoke(p1: RowScope) {
-        p1.apply {
-            Text(
-                text = if (uiState.value.isLoading) "提交中…" else "提交留言",
-                style = MaterialTheme.typography.titleMedium
-            )
-        }
-    }
-
+@Composable
+fun RowScope.SubmitLabelContent(
+    uiState: State<CustomerServiceUiState>
+) {
+    Text(
+        text = if (uiState.value.isLoading) "提交中…" else "提交留言",
+        style = MaterialTheme.typography.titleMedium
+    )
 }

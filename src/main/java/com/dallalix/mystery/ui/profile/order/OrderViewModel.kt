@@ -80,7 +80,7 @@ class OrderViewModel @Inject constructor(
             } else {
                 // The list is cleared so items from the previous tab never show under the new one.
                 _uiState.update {
-                    it.copy(list = emptyList(), currentPage = 0, pages = 0, total = 0, loading = true)
+                    it.copy(list = emptyList(), currentPage = 0, pages = 0, total = 0, loading = true, error = null)
                 }
             }
             when (

@@ -4,29 +4,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyItemScope
 
+import com.dallalix.mystery.data.remote.model.response.ConfigResponse
 import com.dallalix.mystery.data.remote.model.response.PointOrderAppPageItemResponse
 
 /**
  * Renders one order row by index. config is a State read during composition, so a config change
  * recomposes the row.
  */
-class PointOrderItemContent(
-    private val items: List<PointOrderAppPageItemResponse>,
-    private val onLogisticsClick: (PointOrderAppPageItemResponse) -> Unit,
-    private val config: State<PointOrderListScreenConfig?>
-) : @Composable
-   LazyItemScope.(Int) -> Unit{
-    @Composable
-    override operator fun invoke(
-        scope: LazyItemScope,
-        index: Int
-    ) {
-        // Throws if index is outside items.
-        val item = items.get(index)
-        PointOrderListItem(
-            item = item,
-            config = config.value,
-            onLogisticsClick = onLogisticsClick
-        )
-    }
+@Composable
+fun LazyItemScope.PointOrderItemContent(
+    items: List<PointOrderAppPageItemResponse>,
+    onLogisticsClick: (PointOrderAppPageItemResponse) -> Unit,
+    config: State<ConfigResponse?>,
+    index: Int
+) {
+    // Throws if index is outside items.
+    val item = items.get(index)
+    PointOrderListItem(
+        item = item,
+        config = config.value,
+        onLogisticsClick = onLogisticsClick
+    )
 }

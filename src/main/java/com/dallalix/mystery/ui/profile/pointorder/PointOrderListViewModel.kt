@@ -78,7 +78,7 @@ class PointOrderListViewModel @Inject constructor(
                 _uiState.update {
                     // A fresh load clears rows and paging counters, so rows from another tab are
                     // not shown while loading.
-                    it.copy(loading = true, list = emptyList(), currentPage = 0, pages = 0, total = 0)
+                    it.copy(loading = true, list = emptyList(), currentPage = 0, pages = 0, total = 0, error = null)
                 }
             } else {
                 _uiState.update { it.copy(loadMore = true) }

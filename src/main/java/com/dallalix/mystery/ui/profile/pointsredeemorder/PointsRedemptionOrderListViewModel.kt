@@ -59,6 +59,7 @@ class PointsRedemptionOrderListViewModel @Inject constructor(
                         currentPage = 0,
                         pages = 0,
                         total = 0,
+                        error = null,
                     )
                 }
             }

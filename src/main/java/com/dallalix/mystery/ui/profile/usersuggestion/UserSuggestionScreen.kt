@@ -68,7 +68,7 @@ fun UserSuggestionScreen(
     Scaffold(
         topBar = {
             val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-            ChildAppTopBar(title = "意见反馈", scrollBehavior = scrollBehavior, onNavClick = onBack)
+            ChildAppTopBar(toolbarTitle = "意见反馈", barScrollBehavior = scrollBehavior, onBackPressed = onBack)
         }
     ) { paddingValues ->
             Column(
