@@ -1,8 +1,9 @@
 package com.dallalix.mystery
 
+import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 /** Store, box detail, product detail and trial play, from the app's start against the shop stand-in. */
@@ -32,7 +34,7 @@ class BoxBrowsingTest {
     fun stop() = ShopServer.shutdown()
 
     private fun shows(text: String) = app.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = app.waitUntil(30_000) { shows(text) }
+    private fun waitFor(text: String) = app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(text) }
     private fun tap(text: String) {
         waitFor(text)
         app.onAllNodes(hasText(text)).onFirst().performClick()
@@ -50,7 +52,7 @@ class BoxBrowsingTest {
         tap(app.activity.getString(R.string.store))
         waitFor("森林精灵系列")
         // 14 shop boxes (the trial box is not sold), 10 a page
-        app.waitUntil(30_000) {
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
             runCatching { scrollTo("没有更多了") }.isSuccess
         }
         scrollTo("美妆惊喜盒")
@@ -74,7 +76,7 @@ class BoxBrowsingTest {
         app.onNodeWithText("立即购买").performClick()
         waitFor("未登录")
         app.onNodeWithText("去登录").performClick()
-        app.waitUntil(30_000) { !shows("立即购买") }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows("立即购买") }
     }
 
     @Test

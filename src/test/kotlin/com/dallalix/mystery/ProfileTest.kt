@@ -1,5 +1,6 @@
 package com.dallalix.mystery
 
+import android.os.Looper
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +11,7 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -64,7 +65,7 @@ class ProfileTest {
     private val tokens: TokenManager get() = AppComponent.provided("tokenManagerProvider")
 
     private fun shows(text: String) = app.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = app.waitUntil(30_000) { shows(text) }
+    private fun waitFor(text: String) = app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(text) }
     private fun click(text: String) = app.onNodeWithText(text).performClick()
     /** A Profile menu item, scrolled into view first. */
     private fun menu(text: String) = app.onNodeWithText(text).performScrollTo().performClick()
@@ -82,7 +83,7 @@ class ProfileTest {
     }
 
     /** The login graph's one-tap page: its spinner, once [left] is gone. */
-    private fun waitForLogin(left: String) = app.waitUntil(30_000) {
+    private fun waitForLogin(left: String) = app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
         !shows(left) && app.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -115,7 +116,7 @@ class ProfileTest {
         assertTrue(shows("138****8000") && shows("积分: 120"))
         val avatar = runBlocking { users.getUser().first()!!.avatar!! }
         assertTrue(avatar.startsWith(ShopServer.baseUrl!!))
-        app.waitUntil(30_000) { avatarLoaded(avatar) }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); avatarLoaded(avatar) }
     }
 
     @Test
@@ -134,12 +135,12 @@ class ProfileTest {
         val request = shadowOf(app.activity).nextStartedActivityForResult
         shadowOf(app.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         click("保存")
-        app.waitUntil(30_000) { shows("星空旅人") && !shows("编辑资料") }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("星空旅人") && !shows("编辑资料") }
         val avatar = runBlocking { users.getUser().first()!!.avatar!! }
         assertTrue(avatar.startsWith(ShopServer.baseUrl!! + "files/"))
         val served = OkHttpClient().newCall(Request.Builder().url(avatar).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(png, served)
-        app.waitUntil(30_000) { avatarLoaded(avatar) }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); avatarLoaded(avatar) }
     }
 
     @Test
@@ -151,7 +152,7 @@ class ProfileTest {
         menu("设置")
         click("退出登录")
         waitForLogin("退出登录")
-        app.waitUntil(30_000) { runBlocking { tokens.accessToken.first() == null && users.getUser().first() == null } }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { tokens.accessToken.first() == null && users.getUser().first() == null } }
         // The app's protected call now fails, while the old token itself would still pass at the stand-in.
         assertTrue(runBlocking { users.fetchAndSaveUserData() } is NetworkResult.Error)
         val withOld = Request.Builder().url(ShopServer.baseUrl + "app/member/info").header("Authorization", "Bearer $oldToken").build()
@@ -174,7 +175,7 @@ class ProfileTest {
         click("确认注销")
         waitForLogin("注销须知")
         assertNull(ShopServer.memberId(phone))
-        app.waitUntil(30_000) { runBlocking { tokens.accessToken.first() == null } }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { tokens.accessToken.first() == null } }
     }
 
     @Test

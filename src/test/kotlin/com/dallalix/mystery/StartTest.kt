@@ -1,9 +1,10 @@
 package com.dallalix.mystery
 
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
@@ -40,7 +41,7 @@ class StartTest {
     fun stop() = ShopServer.shutdown()
 
     private fun shows(text: String) = app.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = app.waitUntil(30_000) { shows(text) }
+    private fun waitFor(text: String) = app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(text) }
 
     private fun agree() {
         waitFor("同意")
@@ -81,7 +82,7 @@ class StartTest {
     fun bottomBarSwitchesTabs() {
         agree()
         app.onNodeWithText(app.activity.getString(R.string.store)).performClick()
-        app.waitUntil(30_000) { !shows("热门盲盒") && shows("星空猫咪系列") }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows("热门盲盒") && shows("星空猫咪系列") }
         app.onNodeWithText(app.activity.getString(R.string.home)).performClick()
         waitFor("热门盲盒")
     }
@@ -90,8 +91,8 @@ class StartTest {
     fun unauthorizedOpensTheLoginGraphWithAToast() {
         agree()
         AppComponent.provided<AuthEventBus>("authEventBusProvider").emit(AuthEvent.Unauthorized)
-        app.waitUntil(30_000) { !shows(app.activity.getString(R.string.home)) }
-        app.waitUntil(30_000) {
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows(app.activity.getString(R.string.home)) }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text == "登录已过期，请重新登录"
         }
     }
