@@ -35,6 +35,12 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
 
         composable<CabinetRoute> { CabinetEntry(navController)(this, it) }
 
+        composable<MemberBoxDetailRoute> { MemberBoxDetailEntry(navController)(this, it) }
+
+        composable<PointsRedemptionRoute> { PointsRedemptionEntry(navController)(this, it) }
+
+        composable<MemberBoxLogisticsDetailRoute> { MainNavGraphComposable18(navController)(this, it) }
+
         composable<StoreRoute> { StoreEntry(navController)(this, it) }
 
         composable<ProfileRoute> { MainNavGraphComposable12(navController)(this, it) }

@@ -11,13 +11,13 @@ import com.dallalix.mystery.ui.cabinet.memberboxdetail.MemberBoxDetailScreen
 class MemberBoxDetailEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // The route's memberBoxId is reused for logistics detail, so both screens address the same
-        // member box. Redemption instead takes the product id the screen reports.
+        // The route's memberBoxId is reused for logistics detail and redemption, so all three screens
+        // address the same member box.
         val route = backStackEntry.toRoute<MemberBoxDetailRoute>()
         MemberBoxDetailScreen(
             onBack = { navController.popBackStack() },
             onNavigateToLogisticsDetail = { navController.navigate(MemberBoxLogisticsDetailRoute(route.memberBoxId)) },
-            onNavigateToPointsRedemption = { productId -> navController.navigate(PointsRedemptionRoute(productId)) }
+            onNavigateToPointsRedemption = { navController.navigate(PointsRedemptionRoute(route.memberBoxId)) }
         )
     }
 }

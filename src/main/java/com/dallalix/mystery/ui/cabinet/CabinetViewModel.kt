@@ -2,6 +2,8 @@ package com.dallalix.mystery.ui.cabinet
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.dallalix.mystery.data.remote.core.manager.TokenManager
@@ -46,8 +48,10 @@ class CabinetViewModel @Inject constructor(
             loggedIn to index
         }.flatMapLatest { (loggedIn, index) ->
             if (!loggedIn) {
-                // When logged out, an empty list is shown and the repository is never queried.
-                flowOf(PagingData.empty())
+                // When logged out, an empty list is shown and the repository is never queried. The
+                // list comes with finished load states: a bare empty() leaves refresh Loading.
+                val done = LoadState.NotLoading(endOfPaginationReached = true)
+                flowOf(PagingData.empty(LoadStates(done, done, done)))
             } else {
                 memberBoxRepository.getMemberBoxPagingData(tabIndexToStatus(index))
             }

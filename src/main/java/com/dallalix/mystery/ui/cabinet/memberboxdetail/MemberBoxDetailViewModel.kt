@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class MemberBoxDetailViewModel @Inject constructor(
     private val memberBoxRepository: MemberBoxRepository,
     val configManager: ConfigManager,
-    savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
