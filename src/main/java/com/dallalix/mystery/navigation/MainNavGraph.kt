@@ -31,6 +31,12 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
             )
         }
 
+        composable<HotPlayRoute> { HotPlayEntry(navController)(this, it) }
+
+        composable<RewardTaskRoute> { RewardTaskEntry(navController)(this, it) }
+
+        composable<CheckInRoute> { MainNavGraphComposable2(navController)(this, it) }
+
         composable<CabinetRoute> { CabinetEntry(navController)(this, it) }
 
         composable<StoreRoute> { StoreEntry(navController)(this, it) }

@@ -9,11 +9,11 @@ import com.dallalix.mystery.ui.home.checkin.CheckInScreen
 internal class MainNavGraphComposable2(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    // Login is pushed on top, leaving check-in on the back stack; popBackOnSuccess
+                    // Login is pushed on top, leaving check-in on the back stack; returnToPrevious
                     // = true asks login to pop back here afterwards.
                     CheckInScreen(
                         onBack = { navController.popBackStack() },
-                        onRequireLogin = { navController.navigate(FusionLoginRoute(popBackOnSuccess = true)) }
+                        onRequireLogin = { navController.navigate(FusionLoginRoute(returnToPrevious = true)) }
                     )
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -37,6 +38,7 @@ import com.dallalix.mystery.R
 import com.dallalix.mystery.data.local.entity.HomeBoxEntity
 import com.dallalix.mystery.data.model.Box
 import com.dallalix.mystery.data.remote.model.response.ConfigResponse
+import com.dallalix.mystery.navigation.core.LocalAppUiState
 
 /**
  * 首页：活动入口、热门盲盒、分页盲盒列表，支持下拉刷新
@@ -54,6 +56,9 @@ fun HomeScreen(
     val boxes = viewModel.boxes.collectAsLazyPagingItems()
     val appConfig = viewModel.config.collectAsState()
     val hotBoxes = viewModel.hotBoxes.collectAsState()
+    val stateManager = LocalAppUiState.current
+    // 底部导航根页面不显示顶部栏，从子页面返回时也要隐藏
+    LaunchedEffect(Unit) { stateManager.hideTopBar() }
     val content = HomeScreenPullToRefreshContent(
         boxes = boxes,
         onNavigateToHotPlay = onNavigateToHotPlay,

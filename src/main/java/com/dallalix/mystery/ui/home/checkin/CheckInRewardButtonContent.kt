@@ -18,7 +18,7 @@ import com.dallalix.mystery.data.remote.model.response.CheckInStatusResponse
  * 获取优惠券按钮内容
  */
 @Composable
-private fun RowScope.CheckInRewardButtonContent(status: CheckInStatusResponse) {
+internal fun RowScope.CheckInRewardButtonContent(status: CheckInStatusResponse) {
     // Decorative icon: the null contentDescription makes screen readers skip it, so the text
     // carries the meaning.
     Icon(

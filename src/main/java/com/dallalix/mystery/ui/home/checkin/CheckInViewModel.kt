@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.dallalix.mystery.data.remote.api.CheckInService
 import com.dallalix.mystery.data.remote.model.response.CheckInStatusResponse
 import com.dallalix.mystery.data.repository.auth.AuthRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CheckInViewModel @Inject constructor(
     private val checkInService: CheckInService,
     private val authRepository: AuthRepository

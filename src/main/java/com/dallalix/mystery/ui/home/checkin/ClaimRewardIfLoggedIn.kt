@@ -7,7 +7,7 @@ import com.dallalix.mystery.ui.snackbar.SnackBarManager
 /**
  * 领取奖励（如果已登录）
  */
-private suspend fun claimRewardIfLoggedIn(
+internal suspend fun claimRewardIfLoggedIn(
     viewModel: CheckInViewModel,
     showLoginDialog: MutableState<Boolean>
 ) {

@@ -7,7 +7,7 @@ import com.dallalix.mystery.ui.snackbar.SnackBarManager
 /**
  * 执行签到（如果已登录）
  */
-private suspend fun doCheckInIfLoggedIn(
+internal suspend fun doCheckInIfLoggedIn(
     viewModel: CheckInViewModel,
     showLoginDialog: MutableState<Boolean>
 ) {

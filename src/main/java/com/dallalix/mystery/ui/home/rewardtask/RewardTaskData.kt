@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Private, so usable only within this file; reward stays display text.
+ * Internal, so RewardTaskScreen can build its list on it; reward stays display text.
  */
-private data class RewardTaskData(
+internal data class RewardTaskData(
     val title: String,
     val description: String,
     val reward: String,
