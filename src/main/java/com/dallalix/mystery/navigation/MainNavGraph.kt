@@ -33,6 +33,12 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
             )
         }
 
+        composable<HotPlayRoute> { HotPlayEntry(navController)(this, it) }
+
+        composable<RewardTaskRoute> { RewardTaskEntry(navController)(this, it) }
+
+        composable<CheckInRoute> { MainNavGraphComposable2(navController)(this, it) }
+
         composable<CabinetRoute> { CabinetEntry(navController)(this, it) }
 
         composable<MemberBoxDetailRoute> { MemberBoxDetailEntry(navController)(this, it) }
