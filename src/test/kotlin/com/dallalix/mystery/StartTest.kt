@@ -46,7 +46,7 @@ class StartTest {
     private fun agree() {
         waitFor("同意")
         app.onNodeWithText("同意").performClick()
-        waitFor("森林精灵系列")
+        waitFor("星空猫咪系列")
     }
 
     @Test
@@ -66,7 +66,7 @@ class StartTest {
     fun agreeLeadsToHomeAndIsKept() {
         agree()
         app.activityRule.scenario.recreate()
-        waitFor("森林精灵系列")
+        waitFor("星空猫咪系列")
         assertTrue(!shows("不同意"))
     }
 
