@@ -82,14 +82,18 @@ object ShopServer {
         "http://127.0.0.1:${s.port}/mystery/".also { baseUrl = it }
     }
 
-    fun shutdown() = synchronized(lock) {
-        server?.shutdown(); server = null; baseUrl = null
+    /** Shuts down outside [lock]: a request still being dispatched waits for [lock], and MockWebServer waits for it. */
+    fun shutdown() {
+        synchronized(lock) { server.also { server = null; baseUrl = null } }?.shutdown()
     }
 
     /** Drops all members, orders, tokens, ... and reloads the catalogue. */
-    fun reset() = synchronized(lock) { state = State(loadCatalog()) }
+    fun reset() = synchronized(lock) { state = State(loadCatalog()); servedPaths.clear() }
 
     // ---------------------------------------------------------------- test hooks
+
+    /** Paths served since the last reset(), without "mystery/", e.g. "app/open/box/page". */
+    val servedPaths: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
     /** The last SMS code sent to [phone] that is still unused (the stand-in SMS gateway). */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { st.smsCodes[phone]?.first }
@@ -236,6 +240,7 @@ object ShopServer {
     private fun handle(r: RecordedRequest): MockResponse = try {
         val url = r.requestUrl ?: fail("bad request")
         val path = url.encodedPath.removePrefix("/").removePrefix("mystery/")
+        servedPaths += path
         val method = r.method ?: "GET"
         staticFile(method, path) ?: run {
             val segs = path.split('/')

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import coil.imageLoader
+import com.alicom.fusion.auth.numberauth.FusionNumberAuthActivity
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
 import com.dallalix.mystery.data.remote.core.manager.ConfigManager
 import com.dallalix.mystery.data.remote.core.manager.TokenManager
@@ -59,7 +60,10 @@ class ProfileTest {
     val app = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stop() = ShopServer.shutdown()
+    fun stop() {
+        System.clearProperty("fusion.simNumber")
+        ShopServer.shutdown()
+    }
 
     private val users: UserRepository get() = AppComponent.built("userRepositoryImpl")
     private val tokens: TokenManager get() = AppComponent.provided("tokenManagerProvider")
@@ -105,6 +109,22 @@ class ProfileTest {
         waitFor("登录后才能查看")
         click("立即登录")
         waitForLogin("未登录")
+    }
+
+    @Test
+    fun aLoginAskedForByTheOrdersMenuItemContinuesToOrders() {
+        System.setProperty("fusion.simNumber", phone)
+        openProfile()
+        waitFor("未登录")
+        menu("盲盒订单")
+        waitFor("登录后才能查看")
+        click("立即登录")
+        app.sdkPage<FusionNumberAuthActivity>().apply {
+            tickAgreement()
+            viewWithText("本机号码一键登录").performClick()
+        }
+        waitFor("暂无订单")
+        assertTrue(shows("已取消"))
     }
 
     @Test

@@ -1,12 +1,9 @@
 package com.dallalix.mystery
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -72,26 +69,10 @@ class SignInTest {
         app.onNodeWithText("未登录").performClick()
     }
 
-    /** The page the SDK started over MainActivity, launched as the system would. */
-    private inline fun <reified A : Activity> sdkPage(): A {
-        var started: Intent? = null
-        app.waitUntil(30_000) { shadowOf(app.activity).nextStartedActivity?.also { started = it } != null }
-        assertEquals(A::class.java.name, started!!.component!!.className)
-        return Robolectric.buildActivity(A::class.java, started).setup().get()
-    }
-
-    private fun Activity.views(): Sequence<View> =
-        generateSequence(listOf(window.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten()
-
-    private fun Activity.viewWithText(text: String) = views().first { (it as? TextView)?.text?.toString() == text }
-
-    private fun FusionNumberAuthActivity.tickAgreement() = views().filterIsInstance<CheckBox>().first().performClick()
-
     @Test
     fun oneTapFromProfileLogsInAndReturnsToProfile() {
         loginFromProfile()
-        sdkPage<FusionNumberAuthActivity>().apply {
+        app.sdkPage<FusionNumberAuthActivity>().apply {
             tickAgreement()
             viewWithText("本机号码一键登录").performClick()
         }
@@ -107,7 +88,7 @@ class SignInTest {
         app.onNodeWithText(app.activity.getString(R.string.profile)).performClick()
         waitFor("未登录")
         AppComponent.provided<AuthEventBus>("authEventBusProvider").emit(AuthEvent.Unauthorized)
-        sdkPage<FusionNumberAuthActivity>().apply {
+        app.sdkPage<FusionNumberAuthActivity>().apply {
             tickAgreement()
             viewWithText("本机号码一键登录").performClick()
         }
@@ -119,7 +100,7 @@ class SignInTest {
     fun dismissingTheLoginReturnsWithoutALogin() {
         loginFromProfile()
         @Suppress("DEPRECATION")
-        sdkPage<FusionNumberAuthActivity>().onBackPressed()
+        app.sdkPage<FusionNumberAuthActivity>().onBackPressed()
         waitFor("未登录")
         assertFalse(loggedIn())
     }
@@ -127,7 +108,7 @@ class SignInTest {
     @Test
     fun privacyAlertConfirmLogsIn() {
         loginFromProfile()
-        sdkPage<FusionNumberAuthActivity>().viewWithText("本机号码一键登录").performClick()
+        app.sdkPage<FusionNumberAuthActivity>().viewWithText("本机号码一键登录").performClick()
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.activity.getString(R.string.fusion_privacy_alert_title), shadowOf(alert).title)
         assertEquals("《用户协议》、《隐私政策》和《中国移动认证服务条款》", shadowOf(alert).message)
@@ -140,7 +121,7 @@ class SignInTest {
     fun smsFallbackRefusesAWrongNumberThenLogsIn() {
         System.clearProperty("fusion.simNumber")
         loginFromProfile()
-        val page = sdkPage<FusionSmsActivity>()
+        val page = app.sdkPage<FusionSmsActivity>()
         val phone = page.requireViewById<EditText>(R.id.fusion_sms_phone_et)
         phone.setText("1380013800")
         page.requireViewById<View>(R.id.fusion_sms_get_code).performClick()
@@ -162,7 +143,7 @@ class SignInTest {
     fun smsPageAgreementLinkOpensTheProtocolPage() {
         System.clearProperty("fusion.simNumber")
         loginFromProfile()
-        val agreement = sdkPage<FusionSmsActivity>().requireViewById<TextView>(R.id.fusion_sms_privacy_tv)
+        val agreement = app.sdkPage<FusionSmsActivity>().requireViewById<TextView>(R.id.fusion_sms_privacy_tv)
         (agreement.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.first().onClick(agreement)
         val url = AppComponent.provided<ConfigManager>("configManagerProvider").config.value!!.serviceAgreementUrl!!
         val started = shadowOf(app.activity.application).nextStartedActivity

@@ -3,10 +3,16 @@ package com.dallalix.mystery
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
 import com.dallalix.mystery.data.remote.core.event.AuthEvent
 import com.dallalix.mystery.data.remote.core.event.AuthEventBus
@@ -76,6 +82,20 @@ class StartTest {
         app.onNodeWithText("不同意").performClick()
         assertEquals(app.activity.getString(R.string.privacy_disagree_toast), ShadowToast.getTextOfLatestToast())
         assertTrue(shows("同意"))
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheFeed() {
+        agree()
+        ShopServer.servedPaths.clear()
+        // The pull is the grid's over-scroll at its top (the hot boxes' row scrolls too, sideways).
+        app.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performTouchInput { swipeDown() }
+        // Hot boxes are fetched again only by onRefresh. The refresh is over when its spinner has gone: a test
+        // that ends mid-refresh loses a post of Compose's UI dispatcher and stalls paging in the tests after it.
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
+            ShopServer.servedPaths.containsAll(listOf("app/open/box/hot/list", "app/open/box/page")) &&
+                app.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+        }
     }
 
     @Test
