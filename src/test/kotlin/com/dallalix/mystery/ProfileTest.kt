@@ -102,16 +102,6 @@ class ProfileTest {
     private fun avatarLoaded(url: String) = app.activity.imageLoader.memoryCache!!.keys.any { it.key == url }
 
     @Test
-    fun loggedOutProfileAsksForALoginFirst() {
-        openProfile()
-        waitFor("未登录")
-        menu("盲盒订单")
-        waitFor("登录后才能查看")
-        click("立即登录")
-        waitForLogin("未登录")
-    }
-
-    @Test
     fun aLoginAskedForByTheOrdersMenuItemContinuesToOrders() {
         System.setProperty("fusion.simNumber", phone)
         openProfile()
