@@ -30,7 +30,7 @@ class MainApplication : Hilt_MainApplication() {
         // 设置支付宝为正式环境
         EnvUtils.setEnv(EnvUtils.EnvEnum.ONLINE)
         // 初始化微信 API
-        WeChatHelper.getWXApi(this, "YOUR_WECHAT_APP_ID")
+        WeChatHelper.getWXApi(this, WeChatHelper.APP_ID)
     }
 
 }

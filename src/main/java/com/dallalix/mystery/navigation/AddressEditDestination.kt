@@ -15,7 +15,7 @@ class AddressEditDestination(private val navController: NavHostController) : Des
         // Only a back callback is passed, so this page sends no result back to the address list.
         AddressEditScreen(
             // 返回上一页
-            onBackClick = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
         )
     }
 }

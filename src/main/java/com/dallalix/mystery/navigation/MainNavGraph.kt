@@ -63,5 +63,15 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
         }
 
         composable<ProductDetailRoute> { MainNavGraphComposable11(navController)(this, it) }
+
+        composable<PaymentRoute> { with(PaymentDestination(navController)) { Content(it) } }
+
+        composable<PointPaymentRoute> { with(PointPaymentDestination(navController)) { Content(it) } }
+
+        composable<TrialPaymentRoute> { TrialPaymentEntry(navController)(this, it) }
+
+        composable<AddressListRoute> { with(AddressListDestination(navController)) { Content(it) } }
+
+        composable<AddressEditRoute> { with(AddressEditDestination(navController)) { Content(it) } }
     }
 }

@@ -12,6 +12,9 @@ import org.json.JSONObject
 object WeChatHelper {
     
     private const val TAG = "WeChatHelper"
+
+    /** 微信开放平台 AppID（占位，发布前替换为正式值） */
+    const val APP_ID = "YOUR_WECHAT_APP_ID"
     
     // 支付结果
     private val _paymentResultFlow = MutableSharedFlow<WeChatPayResult>()

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,7 +23,6 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContactPhone
 import androidx.compose.material.icons.filled.MyLocation
@@ -124,7 +122,7 @@ fun AddressEditScreen(
                                 fontWeight = FontWeight.Bold))
                             Text("开启后，下单时默认使用该地址", color = Color.Gray, fontSize = 12.sp)
                         }
-                        Switch(checked = uiState.isDefault, onCheckedChange = { model.updateDefault(it) }, colors = SwitchDefaults.colors(checkedThumbColor = Color.White, checkedTrackColor = Color(0xFFC84E3A), uncheckedThumbColor = Color.White, uncheckedTrackColor = Color(0xFFE0E0E0), uncheckedBorderColor = Color.Transparent))
+                        Switch(checked = uiState.isDefault, onCheckedChange = { model.updateIsDefault(it) }, colors = SwitchDefaults.colors(checkedThumbColor = Color.White, checkedTrackColor = Color(0xFFC84E3A), uncheckedThumbColor = Color.White, uncheckedTrackColor = Color(0xFFE0E0E0), uncheckedBorderColor = Color.Transparent))
                     }
                 }
 
@@ -132,7 +130,7 @@ fun AddressEditScreen(
 
                 // 保存按钮
                 Button(
-                    onClick = { model.submit() },
+                    onClick = { model.saveAddress() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -254,14 +252,18 @@ fun AreaPickerBottomSheet(
     val sheetState = rememberModalBottomSheetState()
     // The three lookups chain. If the initial province is not in the tree, the city and district
     // also start as null, even if their codes exist somewhere else.
-    var selectedProvince by remember { mutableStateOf(areaTree.find { it.value == initialProvince }) }
-    var selectedCity by remember { mutableStateOf(selectedProvince?.children?.find { it.value == initialCity }) }
-    var selectedDistrict by remember { mutableStateOf(selectedCity?.children?.find { it.value == initialDistrict }) }
+    val selectedProvinceState = remember { mutableStateOf(areaTree.find { it.value == initialProvince }) }
+    val selectedCityState = remember { mutableStateOf(selectedProvinceState.value?.children?.find { it.value == initialCity }) }
+    val selectedDistrictState = remember { mutableStateOf(selectedCityState.value?.children?.find { it.value == initialDistrict }) }
+    val selectedProvince by selectedProvinceState
+    val selectedCity by selectedCityState
+    val selectedDistrict by selectedDistrictState
     
     // Opens on the deepest level that still has something to pick. A matched city opens the
     // district list even when no district matched. A province alone opens the city list. Otherwise
     // the province list opens.
-    var currentStep by remember { mutableIntStateOf(if (selectedDistrict != null || selectedCity != null) 2 else if (selectedProvince != null) 1 else 0) }
+    val currentStepState = remember { mutableIntStateOf(if (selectedDistrict != null || selectedCity != null) 2 else if (selectedProvince != null) 1 else 0) }
+    var currentStep by currentStepState
     val listState = rememberLazyListState()
     
     // If the parent for a level is missing, that level shows an empty list rather than failing.
@@ -326,26 +328,13 @@ fun AreaPickerBottomSheet(
 
             // 列表区域
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth(),state = listState) {
-                itemsIndexed(currentList) { _, item ->
-                    val isSelected = when (currentStep) { 0 -> selectedProvince?.value == item.value; 1 -> selectedCity?.value == item.value; 2 -> selectedDistrict?.value == item.value; else -> false }
-                    Row(modifier = Modifier.fillMaxWidth().clickable {
-                        when (currentStep) {
-                            // Picking a province clears the city and district. This keeps the old
-                            // children from appearing in the breadcrumb or being confirmed under
-                            // the new province.
-                            0 -> { selectedProvince = item; currentStep = 1; selectedCity = null; selectedDistrict = null }
-                            // Picking a city clears the district for the same reason.
-                            1 -> { selectedCity = item; currentStep = 2; selectedDistrict = null }
-                            // Only a tap at the district level reports a choice, and it always
-                            // sends all three codes together. The sheet does not close itself
-                            // here. Closing depends on what onConfirm does with the state.
-                            2 -> { selectedDistrict = item; onConfirm(selectedProvince!!.value!!, selectedCity!!.value!!, selectedDistrict!!.value!!) }
-                        }
-                    }.padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text(text = item.label ?: "", color = if (isSelected) Color(0xFFC84E3A) else Color.Black, style = MaterialTheme.typography.bodyLarge)
-                        Spacer(Modifier.weight(1f))
-                        if (isSelected) Icon(Icons.Default.Check, contentDescription = null, tint = Color(0xFFC84E3A), modifier = Modifier.size(16.dp))
-                    }
+                // 选到没有下级的一级即确认
+                items(
+                    count = currentList.size,
+                    key = AreaItemKey({ _, item -> item.value }, currentList),
+                    contentType = AreaItemContentType(currentList),
+                ) { index ->
+                    AreaPickerItem(index, currentList, currentStepState, selectedProvinceState, selectedCityState, selectedDistrictState, onConfirm)
                     // 单行间隔线
                     HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFF0F0F0))
                 }

@@ -28,7 +28,7 @@ class PaymentScreenOrderCollector(
                     "001" -> {
                         // Only a false return is handled here, and this branch never sets the
                         // success dialog state.
-                        if (!WeChatHelper.pay(context, "YOUR_WECHAT_APP_ID", order.orderStr)) {
+                        if (!WeChatHelper.pay(context, WeChatHelper.APP_ID, order.orderStr)) {
                             Toast.makeText(context, "请先安装微信客户端", Toast.LENGTH_SHORT).show()
                         }
                     }
