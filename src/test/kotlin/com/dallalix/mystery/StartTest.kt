@@ -1,11 +1,18 @@
 package com.dallalix.mystery
 
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
 import com.dallalix.mystery.data.remote.core.event.AuthEvent
 import com.dallalix.mystery.data.remote.core.event.AuthEventBus
@@ -40,12 +47,12 @@ class StartTest {
     fun stop() = ShopServer.shutdown()
 
     private fun shows(text: String) = app.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = app.waitUntil(30_000) { shows(text) }
+    private fun waitFor(text: String) = app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows(text) }
 
     private fun agree() {
         waitFor("同意")
         app.onNodeWithText("同意").performClick()
-        waitFor("森林精灵系列")
+        waitFor("星空猫咪系列")
     }
 
     @Test
@@ -65,7 +72,7 @@ class StartTest {
     fun agreeLeadsToHomeAndIsKept() {
         agree()
         app.activityRule.scenario.recreate()
-        waitFor("森林精灵系列")
+        waitFor("星空猫咪系列")
         assertTrue(!shows("不同意"))
     }
 
@@ -78,10 +85,24 @@ class StartTest {
     }
 
     @Test
+    fun pullToRefreshReloadsTheFeed() {
+        agree()
+        ShopServer.servedPaths.clear()
+        // The pull is the grid's over-scroll at its top (the hot boxes' row scrolls too, sideways).
+        app.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performTouchInput { swipeDown() }
+        // Hot boxes are fetched again only by onRefresh. The refresh is over when its spinner has gone: a test
+        // that ends mid-refresh loses a post of Compose's UI dispatcher and stalls paging in the tests after it.
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
+            ShopServer.servedPaths.containsAll(listOf("app/open/box/hot/list", "app/open/box/page")) &&
+                app.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    @Test
     fun bottomBarSwitchesTabs() {
         agree()
         app.onNodeWithText(app.activity.getString(R.string.store)).performClick()
-        app.waitUntil(30_000) { !shows("热门盲盒") && shows("星空猫咪系列") }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows("热门盲盒") && shows("星空猫咪系列") }
         app.onNodeWithText(app.activity.getString(R.string.home)).performClick()
         waitFor("热门盲盒")
     }
@@ -90,8 +111,8 @@ class StartTest {
     fun unauthorizedOpensTheLoginGraphWithAToast() {
         agree()
         AppComponent.provided<AuthEventBus>("authEventBusProvider").emit(AuthEvent.Unauthorized)
-        app.waitUntil(30_000) { !shows(app.activity.getString(R.string.home)) }
-        app.waitUntil(30_000) {
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows(app.activity.getString(R.string.home)) }
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text == "登录已过期，请重新登录"
         }
     }

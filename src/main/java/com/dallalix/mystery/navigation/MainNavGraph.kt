@@ -33,7 +33,19 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
             )
         }
 
+        composable<HotPlayRoute> { HotPlayEntry(navController)(this, it) }
+
+        composable<RewardTaskRoute> { RewardTaskEntry(navController)(this, it) }
+
+        composable<CheckInRoute> { MainNavGraphComposable2(navController)(this, it) }
+
         composable<CabinetRoute> { CabinetEntry(navController)(this, it) }
+
+        composable<MemberBoxDetailRoute> { MemberBoxDetailEntry(navController)(this, it) }
+
+        composable<PointsRedemptionRoute> { PointsRedemptionEntry(navController)(this, it) }
+
+        composable<MemberBoxLogisticsDetailRoute> { MainNavGraphComposable18(navController)(this, it) }
 
         composable<StoreRoute> { StoreEntry(navController)(this, it) }
 
@@ -63,6 +75,27 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
         }
 
         composable<ProductDetailRoute> { MainNavGraphComposable11(navController)(this, it) }
+
+        composable<ProfileEditRoute> { with(ProfileEditDestination(navController)) { Content(it) } }
+
+        composable<AccountSecurityRoute> { with(AccountSecurityDestination(navController)) { Content(it) } }
+
+        composable<BusinessLicenseRoute> { with(BusinessLicenseDestination(navController)) { Content(it) } }
+
+        composable<AccountCancelRoute> { with(AccountCancelDestination(navController)) { Content(it) } }
+        composable<OrderListRoute> { MainNavGraphComposable13(navController)(this, it) }
+
+        composable<PointOrderListRoute> { MainNavGraphComposable14(navController)(this, it) }
+
+        composable<PointsRedemptionOrderListRoute> { MainNavGraphComposable15(navController)(this, it) }
+
+        composable<CouponListRoute> { MainNavGraphComposable16(navController)(this, it) }
+
+        composable<PointOrderLogisticsDetailRoute> { MainNavGraphComposable17(navController)(this, it) }
+
+        composable<CustomerServiceRoute> { MainNavGraphComposable19(navController)(this, it) }
+
+        composable<UserSuggestionRoute> { MainNavGraphComposable20(navController)(this, it) }
 
         composable<PaymentRoute> { with(PaymentDestination(navController)) { Content(it) } }
 
