@@ -101,8 +101,12 @@ class StartTest {
     @Test
     fun bottomBarSwitchesTabs() {
         agree()
-        app.onNodeWithText(app.activity.getString(R.string.store)).performClick()
-        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows("热门盲盒") && shows("星空猫咪系列") }
+        val store = app.activity.getString(R.string.store)
+        app.onNodeWithText(store).performClick()
+        // The Store's own title bar joins the tab's label; Home's hot row is gone.
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
+            !shows("热门盲盒") && app.onAllNodes(hasText(store)).fetchSemanticsNodes().size == 2
+        }
         app.onNodeWithText(app.activity.getString(R.string.home)).performClick()
         waitFor("热门盲盒")
     }
