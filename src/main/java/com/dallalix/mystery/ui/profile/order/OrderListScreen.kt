@@ -37,6 +37,7 @@ import com.dallalix.mystery.data.remote.model.response.ConfigResponse
 import com.dallalix.mystery.data.remote.model.response.OrderAppPageItemResponse
 import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.navigation.topbar.ChildAppTopBar
+import com.dallalix.mystery.ui.home.LoadingMoreIndicator
 
 /**
  * 盲盒订单页：按状态分类的标签栏与订单列表，支持下拉刷新，滑到列表底部时加载下一页
@@ -79,7 +80,7 @@ fun OrderListScreen(
                         item {
                             // 底部项出现即说明已滑到列表末尾，此时加载下一页
                             when {
-                                uiState.loadMore -> OrderListLoadingMore()
+                                uiState.loadMore -> LoadingMoreIndicator()
                                 uiState.currentPage >= uiState.pages -> OrderListMessage("没有更多了")
                                 else -> LaunchedEffect(uiState.currentPage) { viewModel.loadMore() }
                             }
@@ -124,15 +125,12 @@ private fun OrderListItem(order: OrderAppPageItemResponse, config: ConfigRespons
     }
 }
 
-@Composable
-private fun OrderListLoadingMore() {
-    Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(modifier = Modifier.size(24.dp))
-    }
-}
 
+/**
+ * 列表的空状态与到底提示（订单类列表共用）
+ */
 @Composable
-private fun OrderListMessage(text: String) {
+internal fun OrderListMessage(text: String) {
     Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
         Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }

@@ -37,6 +37,8 @@ import com.dallalix.mystery.data.remote.model.response.ConfigResponse
 import com.dallalix.mystery.data.remote.model.response.PointOrderAppPageItemResponse
 import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.navigation.topbar.ChildAppTopBar
+import com.dallalix.mystery.ui.home.LoadingMoreIndicator
+import com.dallalix.mystery.ui.profile.order.OrderListMessage
 
 /** 可查看物流的积分订单状态：已发货、已完成 */
 private val shippedStatuses = setOf(8, 9)
@@ -76,7 +78,7 @@ fun PointOrderListScreen(
                 val list = uiState.list
                 when {
                     list.isEmpty() && uiState.loading -> Unit
-                    list.isEmpty() -> PointOrderListMessage(uiState.error ?: "暂无积分订单")
+                    list.isEmpty() -> OrderListMessage(uiState.error ?: "暂无积分订单")
                     else -> LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = PaddingValues(16.dp),
@@ -92,8 +94,8 @@ fun PointOrderListScreen(
                         item {
                             // 底部项出现即说明已滑到列表末尾，此时加载下一页
                             when {
-                                uiState.loadMore -> PointOrderListLoadingMore()
-                                uiState.currentPage >= uiState.pages -> PointOrderListMessage("没有更多了")
+                                uiState.loadMore -> LoadingMoreIndicator()
+                                uiState.currentPage >= uiState.pages -> OrderListMessage("没有更多了")
                                 else -> LaunchedEffect(uiState.currentPage) { viewModel.loadMore() }
                             }
                         }
@@ -144,19 +146,5 @@ fun PointOrderListItem(
                 }
             }
         }
-    }
-}
-
-@Composable
-private fun PointOrderListLoadingMore() {
-    Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(modifier = Modifier.size(24.dp))
-    }
-}
-
-@Composable
-private fun PointOrderListMessage(text: String) {
-    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-        Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }

@@ -34,6 +34,8 @@ import com.dallalix.mystery.R
 import com.dallalix.mystery.data.remote.model.response.PointsRedemptionAppPageItemResponse
 import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.navigation.topbar.ChildAppTopBar
+import com.dallalix.mystery.ui.home.LoadingMoreIndicator
+import com.dallalix.mystery.ui.profile.order.OrderListMessage
 
 /**
  * 积分兑换记录页：盒柜商品兑换积分的记录，支持下拉刷新，滑到列表底部时加载下一页
@@ -58,7 +60,7 @@ fun PointsRedemptionOrderListScreen(
         ) {
             when {
                 uiState.list.isEmpty() && uiState.loading -> Unit
-                uiState.list.isEmpty() -> RedemptionListMessage(uiState.error ?: "暂无兑换记录")
+                uiState.list.isEmpty() -> OrderListMessage(uiState.error ?: "暂无兑换记录")
                 else -> LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(16.dp),
@@ -68,8 +70,8 @@ fun PointsRedemptionOrderListScreen(
                     item {
                         // 底部项出现即说明已滑到列表末尾，此时加载下一页
                         when {
-                            uiState.loadMore -> RedemptionListLoadingMore()
-                            uiState.currentPage >= uiState.pages -> RedemptionListMessage("没有更多了")
+                            uiState.loadMore -> LoadingMoreIndicator()
+                            uiState.currentPage >= uiState.pages -> OrderListMessage("没有更多了")
                             else -> LaunchedEffect(uiState.currentPage) { viewModel.loadMore() }
                         }
                     }
@@ -109,19 +111,5 @@ private fun RedemptionListItem(record: PointsRedemptionAppPageItemResponse) {
                 )
             }
         }
-    }
-}
-
-@Composable
-private fun RedemptionListLoadingMore() {
-    Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(modifier = Modifier.size(24.dp))
-    }
-}
-
-@Composable
-private fun RedemptionListMessage(text: String) {
-    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-        Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }
