@@ -1,6 +1,7 @@
 package com.dallalix.mystery
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -16,11 +17,16 @@ import com.alicom.fusion.auth.numberauth.FusionNumberAuthActivity
 import com.alicom.fusion.auth.smsauth.FusionSmsActivity
 import com.dallalix.mystery.auth.fusion.FusionAuthProtocolWebViewActivity
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
-import com.dallalix.mystery.data.remote.core.event.AuthEvent
+import com.dallalix.mystery.data.local.AppDatabase
 import com.dallalix.mystery.data.remote.core.event.AuthEventBus
 import com.dallalix.mystery.data.remote.core.manager.ConfigManager
 import com.dallalix.mystery.data.repository.auth.AuthRepository
+import com.dallalix.mystery.data.repository.user.UserRepository
 import com.dallalix.mystery.stub.ShopServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +60,7 @@ class SignInTest {
     @After
     fun stop() {
         System.clearProperty("fusion.simNumber")
+        ShopServer.clock = { System.currentTimeMillis() }
         ShopServer.shutdown()
     }
 
@@ -83,15 +90,32 @@ class SignInTest {
     }
 
     @Test
-    fun loginOpenedByUnauthorizedEndsOnHome() {
-        waitFor("热门盲盒")
-        app.onNodeWithText(app.activity.getString(R.string.profile)).performClick()
-        waitFor("未登录")
-        AppComponent.provided<AuthEventBus>("authEventBusProvider").emit(AuthEvent.Unauthorized)
+    fun forcedLogoutOnAnExpiredSessionOpensTheNumberPageAndLogsInAgain() {
+        loginFromProfile()
         app.sdkPage<FusionNumberAuthActivity>().apply {
             tickAgreement()
             viewWithText("本机号码一键登录").performClick()
         }
+        waitFor("盲盒玩家8000")
+        // The session expires at the stand-in: the Cabinet's request gets a 401 and the refresh is refused.
+        val now = System.currentTimeMillis()
+        ShopServer.clock = { now + ShopServer.refreshTokenTtlMillis + 1 }
+        // A slow disk: the logout's writes wait while the 401 is answered.
+        val db = AppComponent.provided<AppDatabase>("provideAppDatabaseProvider")
+        val slowDisk = CoroutineScope(Dispatchers.Unconfined).launch {
+            AppComponent.provided<AuthEventBus>("authEventBusProvider").events.first()
+            db.runInTransaction { Thread.sleep(2_000) }
+        }
+        app.onNodeWithText(app.activity.getString(R.string.cabinet)).performClick()
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text == "登录已过期，请重新登录"
+        }
+        val page = app.sdkPage<FusionNumberAuthActivity>()
+        // The user reads the page while the logout ends; then the one-tap login works again.
+        val users = AppComponent.built<UserRepository>("userRepositoryImpl")
+        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); slowDisk.isCompleted && runBlocking { users.getUser().first() == null } }
+        page.tickAgreement()
+        page.viewWithText("本机号码一键登录").performClick()
         waitFor("热门盲盒")
         assertTrue(loggedIn())
     }

@@ -2,7 +2,6 @@ package com.dallalix.mystery
 
 import android.os.Looper
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,8 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
-import com.dallalix.mystery.data.remote.core.event.AuthEvent
-import com.dallalix.mystery.data.remote.core.event.AuthEventBus
 import com.dallalix.mystery.data.remote.core.manager.ConfigManager
 import com.dallalix.mystery.stub.ShopServer
 import kotlinx.coroutines.runBlocking
@@ -30,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The start: privacy dialog, Home from the stand-in, bottom bar, forced logout — through MainActivity. */
+/** The start: privacy dialog, Home from the stand-in, bottom bar — through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     init {
@@ -109,15 +106,5 @@ class StartTest {
         }
         app.onNodeWithText(app.activity.getString(R.string.home)).performClick()
         waitFor("热门盲盒")
-    }
-
-    @Test
-    fun unauthorizedOpensTheLoginGraphWithAToast() {
-        agree()
-        AppComponent.provided<AuthEventBus>("authEventBusProvider").emit(AuthEvent.Unauthorized)
-        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !shows(app.activity.getString(R.string.home)) }
-        app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
-            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text == "登录已过期，请重新登录"
-        }
     }
 }

@@ -26,13 +26,14 @@ class AccountCancelDestination(private val navController: NavHostController) : D
             // 注销成功后清除后退栈并返回登录页
             onCancelSuccess = {
                 // 服务端注销只清除了本地用户，这里再结束会话（Token、融合认证会话）
-                mainViewModel.logout()
-                navController.popBackStack()
-                navController.navigate(AuthGraphRoot) {
-                    // The cancel page is popped first, then the rest of the stack is cleared, so
-                    // back cannot return to account pages.
-                    popUpTo(0) { inclusive = true }
-                    launchSingleTop = true
+                mainViewModel.logout {
+                    navController.popBackStack()
+                    navController.navigate(AuthGraphRoot) {
+                        // The cancel page is popped first, then the rest of the stack is cleared, so
+                        // back cannot return to account pages.
+                        popUpTo(0) { inclusive = true }
+                        launchSingleTop = true
+                    }
                 }
             },
         )

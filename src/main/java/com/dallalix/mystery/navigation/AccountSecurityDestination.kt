@@ -29,12 +29,13 @@ class AccountSecurityDestination(private val navController: NavHostController) :
             // 退出登录后清空后退栈并跳转至登录页
             onLogout = {
                 // 结束会话：清除 Token、本地用户与融合认证会话
-                mainViewModel.logout()
-                navController.navigate(AuthGraphRoot) {
-                    // Clearing to id 0 inclusively is used to empty the back stack, so back after
-                    // logout does not reopen account pages.
-                    popUpTo(0) { inclusive = true }
-                    launchSingleTop = true
+                mainViewModel.logout {
+                    navController.navigate(AuthGraphRoot) {
+                        // Clearing to id 0 inclusively is used to empty the back stack, so back after
+                        // logout does not reopen account pages.
+                        popUpTo(0) { inclusive = true }
+                        launchSingleTop = true
+                    }
                 }
             },
         )

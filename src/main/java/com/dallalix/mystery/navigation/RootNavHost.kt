@@ -56,16 +56,17 @@ fun RootNavHost(model: MainViewModel = hiltViewModel()) {
             model.authEventBus.events.collectLatest { event ->
                 when (event) {
                     AuthEvent.Unauthorized -> {
-                        model.logout()
-                        rootNavHostController.navigate(AuthGraphRoot) {
-                            // popUpTo(0) with inclusive removes every entry on the back stack, so
-                            // Back cannot return to screens that needed a login.
-                            popUpTo(0) {
-                                inclusive = true
+                        model.logout {
+                            rootNavHostController.navigate(AuthGraphRoot) {
+                                // popUpTo(0) with inclusive removes every entry on the back stack, so
+                                // Back cannot return to screens that needed a login.
+                                popUpTo(0) {
+                                    inclusive = true
+                                }
+                                // Repeated Unauthorized events won't stack a second auth graph on top
+                                // of the first.
+                                launchSingleTop = true
                             }
-                            // Repeated Unauthorized events won't stack a second auth graph on top
-                            // of the first.
-                            launchSingleTop = true
                         }
                         SnackBarManager.showMessage("登录已过期，请重新登录")
                     }

@@ -99,12 +99,14 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun logout() {
+    /** [onLoggedOut] (e.g. opening the login graph) runs once the logout has finished. */
+    fun logout(onLoggedOut: () -> Unit) {
         viewModelScope.launch {
             // Clears tokens first, then user data, then notifies the session.
             tokenManager.clearTokens()
             userRepository.clearUser()
             fusionAuthSession.onUserLoggedOut()
+            onLoggedOut()
         }
     }
 

@@ -65,14 +65,12 @@ class FusionAuthSession @Inject constructor(
     private val _autoStartPreflightFailed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val autoStartPreflightFailed: SharedFlow<Unit> = _autoStartPreflightFailed.asSharedFlow()
 
-    /** 登出时释放融合 UI 并清除缓存的凭据。 */
-    fun onUserLoggedOut() {
-        applicationScope.launch {
-            disposeFusionUi()
-            prefetchMutex.withLock {
-                cachedTokens = null
-                lastIssuedFusionAuthToken = null
-            }
+    /** 登出时释放融合 UI 并清除缓存的凭据；返回时两者都已完成。 */
+    suspend fun onUserLoggedOut() {
+        disposeFusionUi()
+        prefetchMutex.withLock {
+            cachedTokens = null
+            lastIssuedFusionAuthToken = null
         }
     }
 
