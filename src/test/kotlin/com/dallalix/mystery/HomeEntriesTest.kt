@@ -59,10 +59,13 @@ class HomeEntriesTest {
     }
 
     @Test
-    fun hotPlayListsTheHotBoxes() {
+    fun hotPlayListsTheHotBoxesAndOpensOneUnderItsOwnBar() {
         open("热门玩法")
         app.waitUntil(30_000) { !shows("热门盲盒") && shows("星空猫咪系列") }
         assertTrue(shows("机甲少年系列") && shows("宇航小熊系列") && !shows("森林精灵系列"))
+        // A box opened from here shows its own title bar only.
+        app.onNodeWithText("星空猫咪系列").performClick()
+        app.waitUntil(30_000) { shows("立即购买") && !shows("热门玩法") }
     }
 
     @Test

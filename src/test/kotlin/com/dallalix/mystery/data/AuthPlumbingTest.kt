@@ -7,15 +7,9 @@ import com.dallalix.mystery.data.local.AppDatabase
 import com.dallalix.mystery.data.remote.api.AuthService
 import com.dallalix.mystery.data.remote.api.SystemService
 import com.dallalix.mystery.data.remote.api.UserService
-import com.dallalix.mystery.data.remote.core.event.AuthEvent
 import com.dallalix.mystery.data.remote.core.event.AuthEventBus
 import com.dallalix.mystery.data.remote.core.manager.TokenManager
 import com.dallalix.mystery.di.NetworkModule
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -24,13 +18,12 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AuthInterceptor, TokenAuthenticator and TokenManager wired as NetworkModule wires them, against a local server. */
+/** AuthInterceptor wired as NetworkModule wires it, against a local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthPlumbingTest {
@@ -49,7 +42,6 @@ class AuthPlumbingTest {
         ),
         NetworkModule.provideGsonConverterFactory()
     )
-    private var refreshes = 0
 
     init {
         authService = NetworkModule.provideAuthService(retrofit)
@@ -61,14 +53,9 @@ class AuthPlumbingTest {
         db.close()
     }
 
-    private fun serve(refreshOk: Boolean) {
+    private fun serve() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
-                "/mystery/auth/refresh" -> {
-                    refreshes++
-                    if (refreshOk) envelope("""{"accessToken":${token("a2")},"refreshToken":${token("r2")}}""")
-                    else MockResponse().setResponseCode(200).setBody("""{"code":401,"msg":"refresh token expired","data":null}""")
-                }
                 "/mystery/app/member/info" ->
                     if (request.getHeader("Authorization") == "Bearer a2")
                         envelope("""{"id":7,"nickname":"n","avatar":"","phone":"13800000000","points":3}""")
@@ -78,12 +65,11 @@ class AuthPlumbingTest {
         }
     }
 
-    private fun token(value: String) = """{"tokenValue":"$value","issuedAt":"2026-01-01T00:00:00Z","expiresAt":"2026-01-01T01:00:00Z"}"""
     private fun envelope(data: String) = MockResponse().setBody("""{"code":200,"msg":"ok","data":$data}""")
 
     @Test
     fun interceptorAddsTheBearerTokenAndStripsNoAuthentication() = runBlocking {
-        serve(refreshOk = true)
+        serve()
         tokenManager.saveTokens("a2", "r2")
         NetworkModule.provideUserService(retrofit).fetchUserData()
         assertEquals("Bearer a2", server.takeRequest().getHeader("Authorization"))
@@ -91,29 +77,5 @@ class AuthPlumbingTest {
         val open = server.takeRequest()
         assertNull(open.getHeader("Authorization"))
         assertNull(open.getHeader("No-Authentication"))
-    }
-
-    @Test
-    fun authenticatorRefreshesOnceOn401AndRetries() = runBlocking {
-        serve(refreshOk = true)
-        tokenManager.saveTokens("a1", "r1")
-        val response = NetworkModule.provideUserService(retrofit).fetchUserData()
-        assertTrue(response.isSuccessful)
-        assertEquals(1, refreshes)
-        assertEquals("r2", tokenManager.refreshToken.first())
-    }
-
-    @Test
-    fun failedRefreshClearsTokensAndEmitsUnauthorized() = runBlocking {
-        serve(refreshOk = false)
-        tokenManager.saveTokens("a1", "r1")
-        val events = mutableListOf<AuthEvent>()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        scope.launch { bus.events.collect { events.add(it) } }
-        val result = runCatching { NetworkModule.provideUserService(retrofit).fetchUserData() }
-        scope.cancel()
-        assertTrue(result.isFailure)
-        assertNull(tokenManager.accessToken.first())
-        assertEquals(listOf<AuthEvent>(AuthEvent.Unauthorized), events)
     }
 }

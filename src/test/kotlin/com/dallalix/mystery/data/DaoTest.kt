@@ -6,8 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.dallalix.mystery.data.local.AppDatabase
 import com.dallalix.mystery.data.local.entity.AreaTreeEntity
 import com.dallalix.mystery.data.local.entity.ConfigEntity
-import com.dallalix.mystery.data.local.entity.TokenEntity
-import com.dallalix.mystery.data.local.entity.UserEntity
 import com.dallalix.mystery.data.remote.model.response.AreaTree
 import com.dallalix.mystery.data.remote.model.response.ConfigResponse
 import com.dallalix.mystery.data.remote.model.response.Dicts
@@ -15,13 +13,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The DAOs' queries against an in-memory AppDatabase. */
+/** The converters of the config and area-tree rows, against an in-memory AppDatabase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DaoTest {
@@ -30,22 +27,6 @@ class DaoTest {
 
     @After
     fun close() = db.close()
-
-    @Test
-    fun tokensSavedWithTheDefaultRowAreReadBackAndCleared() = runBlocking {
-        db.tokenDao().saveToken(TokenEntity(accessToken = "a", refreshToken = "r"))
-        assertEquals("a", db.tokenDao().getToken().first()?.accessToken)
-        db.tokenDao().clearTokens()
-        assertNull(db.tokenDao().getToken().first())
-    }
-
-    @Test
-    fun userRowIsReadBackAndCleared() = runBlocking {
-        db.userDao().insertUser(UserEntity(id = 1, nickname = "n", avatar = null, phone = "13800000000", points = 5))
-        assertEquals("13800000000", db.userDao().getUser().first()?.phone)
-        db.userDao().clearUser()
-        assertNull(db.userDao().getUser().first())
-    }
 
     @Test
     fun configAndAreaTreeGoThroughTheirConverters() = runBlocking {

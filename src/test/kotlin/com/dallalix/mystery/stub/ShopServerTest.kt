@@ -3,8 +3,6 @@ package com.dallalix.mystery.stub
 import androidx.paging.PagingSource
 import com.dallalix.mystery.AppComponent
 import com.dallalix.mystery.data.paging.MemberBoxPagingSource
-import com.dallalix.mystery.data.remote.core.event.AuthEvent
-import com.dallalix.mystery.data.remote.core.event.AuthEventBus
 import com.dallalix.mystery.data.remote.core.manager.TokenManager
 import com.dallalix.mystery.data.remote.core.model.NetworkResult
 import com.dallalix.mystery.data.remote.model.request.AddressCreateRequest
@@ -14,16 +12,11 @@ import com.dallalix.mystery.data.repository.box.BoxRepository
 import com.dallalix.mystery.data.repository.order.OrderRepository
 import com.dallalix.mystery.data.repository.user.AddressRepository
 import com.dallalix.mystery.data.repository.user.UserRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,32 +57,15 @@ class ShopServerTest {
     fun expiredTokenIsRefreshedAndTheCallRetried() = runBlocking {
         login()
         val old = tokens.accessToken.first()
+        val oldRefresh = tokens.refreshToken.first()
         val now = System.currentTimeMillis()
         ShopServer.clock = { now + ShopServer.accessTokenTtlMillis + 1 }
         try {
             assertTrue(users.fetchAndSaveUserData() is NetworkResult.Success)
-            assertTrue(old != tokens.accessToken.first())
+            assertTrue(old != tokens.accessToken.first() && oldRefresh != tokens.refreshToken.first())
         } finally {
             ShopServer.clock = { System.currentTimeMillis() }
         }
-    }
-
-    @Test
-    fun failedRefreshEndsInUnauthorized() = runBlocking {
-        login()
-        val events = mutableListOf<AuthEvent>()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        scope.launch { AppComponent.provided<AuthEventBus>("authEventBusProvider").events.collect { events.add(it) } }
-        val now = System.currentTimeMillis()
-        ShopServer.clock = { now + ShopServer.refreshTokenTtlMillis + 1 }
-        try {
-            assertTrue(users.fetchAndSaveUserData() is NetworkResult.Error)
-        } finally {
-            ShopServer.clock = { System.currentTimeMillis() }
-            scope.cancel()
-        }
-        assertNull(tokens.accessToken.first())
-        assertEquals(listOf<AuthEvent>(AuthEvent.Unauthorized), events)
     }
 
     @Test

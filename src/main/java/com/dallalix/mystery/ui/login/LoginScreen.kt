@@ -81,7 +81,7 @@ fun LoginScreen(
         appUiState.hideTopBar()
         appUiState.setChildAppTopBar(
             title = loginTitle,
-            onBack = onBack
+            onBackPressed = onBack
         )
     }
 
@@ -112,9 +112,9 @@ fun LoginScreen(
 
     Scaffold(topBar = {
         ChildAppTopBar(
-            title = "登录",
-            scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
-            onBack = onBack,
+            toolbarTitle = "登录",
+            barScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
+            onBackPressed = onBack,
         )
     }, containerColor = MaterialTheme.colorScheme.background) { paddingValues ->
         Column(

@@ -25,6 +25,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,6 +43,7 @@ import com.dallalix.mystery.R
 import com.dallalix.mystery.data.remote.model.response.BoxContentResponse
 import com.dallalix.mystery.data.remote.model.response.BoxInfoResponse
 import com.dallalix.mystery.data.remote.model.response.BoxRarityResponse
+import com.dallalix.mystery.navigation.core.LocalAppUiState
 import com.dallalix.mystery.navigation.topbar.CommonTopAppBar
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
@@ -61,6 +63,9 @@ fun BoxDetailScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val coroutineScope = rememberCoroutineScope()
+    val stateManager = LocalAppUiState.current
+    // 本页自带顶部栏：隐藏上一页（如热门玩法）设置的共享顶部栏
+    LaunchedEffect(Unit) { stateManager.hideTopBar() }
     val showLoginDialog = remember { mutableStateOf(false) }
 
     if (showLoginDialog.value) {
