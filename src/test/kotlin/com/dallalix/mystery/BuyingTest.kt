@@ -2,7 +2,6 @@ package com.dallalix.mystery
 
 import android.os.Bundle
 import android.os.Looper
-import android.widget.TextView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -77,8 +76,6 @@ class BuyingTest {
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
-    /** SnackBarManager's messages, shown by the toast library's own view. */
-    private fun snack() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text?.toString()
 
     private fun login() = runBlocking {
         val auth: AuthRepository = AppComponent.built("authRepositoryImpl")
@@ -212,7 +209,7 @@ class BuyingTest {
         // the code's own check refuses an empty receiver name
         tap("添加新地址")
         tap("保存地址")
-        eventually { snack() == "请输入收货人姓名" }
+        eventually { snackText() == "请输入收货人姓名" }
         assertTrue(shows("新增地址"))
         app.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         add("王五")

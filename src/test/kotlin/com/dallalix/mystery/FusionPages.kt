@@ -11,6 +11,7 @@ import com.alicom.fusion.auth.numberauth.FusionNumberAuthActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The page the fusion SDK stand-in started over MainActivity, launched as the system would. */
 inline fun <reified A : Activity> AndroidComposeTestRule<*, MainActivity>.sdkPage(): A {
@@ -25,5 +26,8 @@ fun Activity.views(): Sequence<View> =
         .flatten()
 
 fun Activity.viewWithText(text: String) = views().first { (it as? TextView)?.text?.toString() == text }
+
+/** The latest SnackBarManager message, which the toast library shows in its own view. */
+fun snackText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text?.toString()
 
 fun FusionNumberAuthActivity.tickAgreement() = views().filterIsInstance<CheckBox>().first().performClick()

@@ -1,6 +1,5 @@
 package com.dallalix.mystery
 
-import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 /** Home's entries 热门玩法, 奖励任务 and 每日签到, through MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +42,7 @@ class HomeEntriesTest {
     // The reply reaches the toast through the main looper, which only Compose's node queries idle.
     private fun waitForToast(text: String) = app.waitUntil(30_000) {
         ShadowLooper.idleMainLooper()
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text?.toString() == text
+        snackText() == text
     }
 
     private fun open(entry: String) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.widget.TextView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -37,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Box orders, points orders and their logistics, coupons, customer service and suggestions, from Profile's menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,10 +65,6 @@ class OrdersServiceTest {
     /** Waits for [condition], running the main looper in between: the app's Main-dispatched coroutines and the toasts post there. */
     private fun await(condition: () -> Boolean) = app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
     private fun waitFor(text: String) = await { shows(text) }
-    /** The text of the latest toast: the app shows its snackbar messages as toasts. */
-    private fun toast() =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text?.toString()
-
     /** Profile tab, then the menu item [label]. */
     private fun openFromProfile(label: String) {
         waitFor(app.activity.getString(R.string.profile))
@@ -161,7 +155,7 @@ class OrdersServiceTest {
         waitFor("提交留言")
         assertTrue(shows("400-820-6688") && shows("mystery_kefu"))
         app.onNodeWithText("提交留言").performScrollTo().performClick()
-        await { toast() == "请填写问题描述" }
+        await { snackText() == "请填写问题描述" }
         assertTrue(ShopServer.customerServiceMessages.isEmpty())
 
         val fields = app.onAllNodes(hasSetTextAction())
@@ -194,7 +188,7 @@ class OrdersServiceTest {
         openFromProfile("意见反馈")
         waitFor("提交")
         app.onNodeWithText("提交").performClick()
-        await { toast() == "请输入反馈内容" }
+        await { snackText() == "请输入反馈内容" }
         assertTrue(ShopServer.suggestions.isEmpty())
 
         app.onNode(hasSetTextAction()).performTextInput("希望多上新一些动漫系列")

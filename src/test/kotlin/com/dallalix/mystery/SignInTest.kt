@@ -108,7 +108,7 @@ class SignInTest {
         }
         app.onNodeWithText(app.activity.getString(R.string.cabinet)).performClick()
         app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle();
-            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(multiplatform.network.cmptoast.R.id.text)?.text == "登录已过期，请重新登录"
+            snackText() == "登录已过期，请重新登录"
         }
         val page = app.sdkPage<FusionNumberAuthActivity>()
         // The user reads the page while the logout ends; then the one-tap login works again.

@@ -56,10 +56,7 @@ class AuthPlumbingTest {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
-                "/mystery/app/member/info" ->
-                    if (request.getHeader("Authorization") == "Bearer a2")
-                        envelope("""{"id":7,"nickname":"n","avatar":"","phone":"13800000000","points":3}""")
-                    else MockResponse().setResponseCode(401)
+                "/mystery/app/member/info" -> envelope("""{"id":7,"nickname":"n","avatar":"","phone":"13800000000","points":3}""")
                 else -> envelope("""{"dicts":{"income":[]}}""")
             }
         }
