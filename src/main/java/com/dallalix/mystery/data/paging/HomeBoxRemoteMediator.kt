@@ -19,7 +19,7 @@ import java.io.IOException
  * - 在事务中写入数据库与 RemoteKeys，并维护分页键（prev/next）
  *
  * 注意：
- * - PREPEND 默认不加载
+ * - PREPEND 从首项的 prevKey 向前加载（刷新从锚点所在页开始时，补回其前面的页）
  * - 末页返回 endOfPaginationReached=true，Paging 终止追加请求
  */
 @OptIn(androidx.paging.ExperimentalPagingApi::class)
@@ -29,8 +29,8 @@ class HomeBoxRemoteMediator(
 ) : RemoteMediator<Int, HomeBoxEntity>() {
 
     /**
-     * Only the first page of results arrives with a REFRESH; PREPEND always ends at once, and
-     * APPEND continues from the remote keys stored for the last loaded item.
+     * REFRESH reloads the anchor's page, PREPEND continues from the remote keys stored for the
+     * first loaded item, and APPEND from those of the last loaded item.
      */
     override suspend fun load(
         loadType: LoadType,
@@ -45,8 +45,11 @@ class HomeBoxRemoteMediator(
                 remoteKeys?.nextKey?.minus(1) ?: 1
             }
             LoadType.PREPEND -> {
-                // 默认不支持向前加载，直接标记为已到达分页末尾
-                return MediatorResult.Success(endOfPaginationReached = true)
+                // A refresh that reloaded page 3 keeps prevKey 2, so pages 2 and 1 load back in
+                // front of it. A null prevKey means page 1 is stored; no keys at all keep
+                // prepending open, as for APPEND.
+                val remoteKeys = getRemoteKeyForFirstItem(state)
+                remoteKeys?.prevKey ?: return MediatorResult.Success(endOfPaginationReached = remoteKeys != null)
             }
             LoadType.APPEND -> {
                 val remoteKeys = getRemoteKeyForLastItem(state)
@@ -129,6 +132,12 @@ class HomeBoxRemoteMediator(
         val lastPage = state.pages.lastOrNull { it.data.isNotEmpty() } ?: return null
         val lastItem = lastPage.data.lastOrNull() ?: return null
         return database.homeBoxRemoteKeysDao().getRemoteKeysForBox(lastItem.id)
+    }
+
+    private suspend fun getRemoteKeyForFirstItem(state: PagingState<Int, HomeBoxEntity>): HomeBoxRemoteKeys? {
+        val firstPage = state.pages.firstOrNull { it.data.isNotEmpty() } ?: return null
+        val firstItem = firstPage.data.firstOrNull() ?: return null
+        return database.homeBoxRemoteKeysDao().getRemoteKeysForBox(firstItem.id)
     }
 
     private suspend fun getRemoteKeyClosestToCurrentPosition(state: PagingState<Int, HomeBoxEntity>): HomeBoxRemoteKeys? {

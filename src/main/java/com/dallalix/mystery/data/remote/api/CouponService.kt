@@ -8,8 +8,9 @@ import retrofit2.http.POST
 
 interface CouponService {
     /**
-     * Filters travel in the JSON body of a POST, not as query parameters.
+     * Filters travel in the JSON body of a POST, not as query parameters; with no argument the
+     * body is an empty filter (every status).
      */
     @POST("app/coupon/list")
-    suspend fun list(@Body request: CouponListRequest? = null): ApiResponse<List<CouponResponse>>
+    suspend fun list(@Body request: CouponListRequest = CouponListRequest()): ApiResponse<List<CouponResponse>>
 }

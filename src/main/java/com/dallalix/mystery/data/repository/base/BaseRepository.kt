@@ -3,6 +3,7 @@ package com.dallalix.mystery.data.repository.base
 import com.dallalix.mystery.data.remote.core.model.ApiResponse
 import com.dallalix.mystery.data.remote.core.model.ExceptionHandler
 import com.dallalix.mystery.data.remote.core.model.NetworkResult
+import kotlinx.coroutines.CancellationException
 
 private const val TAG = "BaseRepository"
 
@@ -26,8 +27,8 @@ abstract class BaseRepository {
     protected suspend fun <T> safeApiCall(
         apiCall: suspend () -> ApiResponse<T>
     ): NetworkResult<T> {
-        // Exceptions thrown by apiCall come back as Error instead of propagating, so callers only
-        // branch on the result type.
+        // Exceptions thrown by apiCall, other than cancellation, come back as Error instead of
+        // propagating, so callers only branch on the result type.
         return try {
             val response = apiCall()
             
@@ -38,6 +39,9 @@ abstract class BaseRepository {
                 // 业务失败：使用服务器返回的错误信息
                 NetworkResult.Error(response.message)
             }
+        } catch (cancellation: CancellationException) {
+            // A cancelled caller stops here instead of going on with an Error.
+            throw cancellation
         } catch (throwable: Throwable) {
             // 异常：统一处理
             val exception = ExceptionHandler.handleException(throwable)

@@ -8,6 +8,7 @@ import com.dallalix.mystery.data.remote.model.request.MemberModifyRequest
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -47,6 +48,8 @@ class UserRepositoryImpl @Inject constructor(
         else {
             fetchAndSaveUserData()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         NetworkResult.Error(e.message ?: "网络错误")
     }
@@ -60,6 +63,8 @@ class UserRepositoryImpl @Inject constructor(
             clearUser()
             NetworkResult.Success(Unit)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         NetworkResult.Error(e.message ?: "网络错误")
     }
@@ -95,6 +100,8 @@ class UserRepositoryImpl @Inject constructor(
                 NetworkResult.Success(Unit)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Exceptions without a message fall back to the generic network-error text.
         NetworkResult.Error(e.message ?: "网络错误")

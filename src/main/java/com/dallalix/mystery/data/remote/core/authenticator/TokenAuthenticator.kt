@@ -27,7 +27,7 @@ class TokenAuthenticator(
             return null
         }
 
-        // 刷新失败时 TokenManager 会清除本地 Token 并返回 null
+        // 刷新被拒时 TokenManager 会清除本地 Token 并返回 null；刷新请求网络失败时抛出 IOException，原请求以网络错误结束
         val newAccessToken = runBlocking { tokenManager.getNewAccessToken() } ?: return null
 
         return response.request.newBuilder()

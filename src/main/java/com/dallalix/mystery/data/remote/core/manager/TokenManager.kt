@@ -5,10 +5,12 @@ import com.dallalix.mystery.data.local.entity.TokenEntity
 import com.dallalix.mystery.data.remote.api.AuthService
 import com.dallalix.mystery.data.remote.model.request.RefreshTokenRequest
 
+import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -84,9 +86,15 @@ class TokenManager @Inject constructor(
                     clearTokens()
                     null
                 }
+            } catch (e: IOException) {
+                // A failed network call keeps both tokens: the request fails as a network error
+                // instead of ending the session. Cancellation propagates as well.
+                throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any thrown error, including a failed network call, clears both tokens and
-                // returns null, just like a rejected response.
+                // Any other thrown error clears both tokens and returns null, just like a rejected
+                // response.
                 clearTokens()
                 null
             }
