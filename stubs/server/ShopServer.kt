@@ -75,7 +75,8 @@ object ShopServer {
         state = State(loadCatalog())
         val s = MockWebServer()
         s.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(lock) { handle(request) }
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                beforeServe(request) ?: synchronized(lock) { handle(request) }
         }
         s.start(InetAddress.getByName("127.0.0.1"), 0)
         server = s
@@ -88,9 +89,15 @@ object ShopServer {
     }
 
     /** Drops all members, orders, tokens, ... and reloads the catalogue. */
-    fun reset() = synchronized(lock) { state = State(loadCatalog()); servedPaths.clear() }
+    fun reset() = synchronized(lock) { state = State(loadCatalog()); servedPaths.clear(); beforeServe = { null } }
 
     // ---------------------------------------------------------------- test hooks
+
+    /**
+     * Runs on a request's own thread before it is served, outside [lock]: a test blocks in it to answer one request
+     * late, or returns the answer to give instead (e.g. a 500).
+     */
+    @Volatile var beforeServe: (RecordedRequest) -> MockResponse? = { null }
 
     /** Paths served since the last reset(), without "mystery/", e.g. "app/open/box/page". */
     val servedPaths: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())

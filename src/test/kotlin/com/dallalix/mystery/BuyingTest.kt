@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.SavedStateHandle
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
 import com.dallalix.mystery.data.remote.core.model.NetworkResult
 import com.dallalix.mystery.data.remote.model.request.AddressCreateRequest
@@ -19,7 +20,9 @@ import com.dallalix.mystery.data.remote.model.request.OrderAppPageRequest
 import com.dallalix.mystery.data.repository.auth.AuthRepository
 import com.dallalix.mystery.data.repository.order.OrderRepository
 import com.dallalix.mystery.data.repository.user.AddressRepository
+import com.dallalix.mystery.domain.system.RefreshAreaTreeUseCase
 import com.dallalix.mystery.stub.ShopServer
+import com.dallalix.mystery.ui.payment.pointpayment.PointPaymentViewModel
 import com.dallalix.mystery.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -167,6 +170,22 @@ class BuyingTest {
         tap("立即兑换")
         eventually { toast() == "兑换成功" }
         assertEquals(1010L, ShopServer.pointsOf(phone))
+    }
+
+    @Test
+    fun aPointsOrderSubmittedTwiceBeforeItsAnswerIsPlacedOnce() {
+        // Two taps in one frame reach the view model before the button turns disabled.
+        login()
+        addAddress("张三")
+        ShopServer.setPoints(phone, 10000)
+        val vm = PointPaymentViewModel(SavedStateHandle(mapOf("boxId" to 1, "productId" to 1)),
+            AppComponent.provided("configManagerProvider"), AppComponent.provided("boxRepositoryImplProvider"),
+            AppComponent.provided("addressRepositoryImplProvider"), AppComponent.built("pointOrderRepositoryImpl"),
+            RefreshAreaTreeUseCase(AppComponent.built("systemRepositoryImpl")))
+        eventually { vm.uiState.value.run { productInfo != null && selectedAddress != null } }
+        repeat(2) { vm.submitOrder {} }
+        eventually { !vm.uiState.value.isSubmitting }
+        assertEquals(10000L - 3990, ShopServer.pointsOf(phone))
     }
 
     @Test

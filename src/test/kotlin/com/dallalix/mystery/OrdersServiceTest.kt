@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import com.dallalix.mystery.data.local.preferences.PrivacyPreferences
 import com.dallalix.mystery.data.remote.core.model.NetworkResult
 import com.dallalix.mystery.data.remote.model.request.AddressCreateRequest
@@ -26,7 +27,11 @@ import com.dallalix.mystery.data.repository.user.AddressRepository
 import com.dallalix.mystery.stub.ShopServer
 import java.io.File
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +78,28 @@ class OrdersServiceTest {
         app.onNodeWithText(label).performScrollTo().performClick()
     }
 
+    private val arrived = CountDownLatch(1)
+    private val held = CountDownLatch(1)
+    /** Answers the next request to [path] (e.g. "app/order/page") with [answer]; by default, as served once [held] is released. */
+    private fun holdNext(path: String, answer: () -> MockResponse? = { held.await(30, TimeUnit.SECONDS); null }) {
+        val next = AtomicBoolean(true)
+        ShopServer.beforeServe = { if (it.path!!.endsWith(path) && next.getAndSet(false)) { arrived.countDown(); answer() } else null }
+    }
+    /** Taps [slow], whose list request is held at the server, then [next] once that request has arrived there. */
+    private fun tabAwayFromASlowTab(path: String, slow: String, next: String) {
+        holdNext(path)
+        tab(slow)
+        await { arrived.count == 0L }
+        tab(next)
+    }
+    /** Releases the held answer and checks for a while that [text], which only it has, never shows. */
+    private fun releaseAndNeverShow(text: String) {
+        val served = ShopServer.servedPaths.size
+        held.countDown()
+        await { ShopServer.servedPaths.size > served }
+        assertFalse(runCatching { app.waitUntil(2_000) { shadowOf(Looper.getMainLooper()).idle(); shows(text) } }.isSuccess)
+    }
+
     /** Taps the status tab [label] (the tab row comes before any row that shows the same name). */
     private fun tab(label: String) = app.onAllNodes(hasText(label)).onFirst().performClick()
 
@@ -100,12 +127,29 @@ class OrdersServiceTest {
         waitFor("星空猫咪系列")
         assertTrue(shows("森林精灵系列") && shows("机甲少年系列"))
 
-        tab("已支付")
+        // 待支付's answer comes after 已支付's and is not shown under it.
+        tabAwayFromASlowTab("app/order/page", "待支付", "已支付")
         await { !shows("森林精灵系列") && shows("星空猫咪系列") }
         assertFalse(shows("机甲少年系列"))
+        releaseAndNeverShow("森林精灵系列")
         tab("已取消")
         await { !shows("星空猫咪系列") && shows("机甲少年系列") }
         assertFalse(shows("森林精灵系列"))
+    }
+
+    @Test
+    fun aListWhoseFirstLoadFailedShowsTheNextTabsOwnState() {
+        holdNext("app/order/page") { MockResponse().setResponseCode(500) }
+        openFromProfile("盲盒订单")
+        waitFor("服务器繁忙，请稍后重试")
+        tab("待支付")
+        waitFor("暂无订单")
+        app.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        holdNext("app/pointOrder/page") { MockResponse().setResponseCode(500) }
+        openFromProfile("积分订单")
+        waitFor("服务器繁忙，请稍后重试")
+        tab("已发货")
+        waitFor("暂无积分订单")
     }
 
     @Test
@@ -121,6 +165,10 @@ class OrdersServiceTest {
         openFromProfile("积分订单")
         waitFor("毛绒挂件·星空猫")
         assertTrue(shows("亚克力立牌"))
+        // 已支付's answer comes after 已发货's and is not shown under it.
+        tabAwayFromASlowTab("app/pointOrder/page", "已支付", "已发货")
+        await { !shows("亚克力立牌") && shows("毛绒挂件·星空猫") }
+        releaseAndNeverShow("亚克力立牌")
 
         // Only the shipped order offers its logistics.
         app.onNodeWithText("查看物流").performClick()
@@ -140,9 +188,10 @@ class OrdersServiceTest {
         waitFor("新人券")
         assertTrue(shows("过期券") && shows("已用券"))
 
-        tab("未使用")
+        tabAwayFromASlowTab("app/coupon/list", "已使用", "未使用")
         await { !shows("过期券") && !shows("已用券") }
         assertTrue(shows("新人券"))
+        releaseAndNeverShow("已用券")
         tab("已使用")
         await { shows("已用券") && !shows("新人券") }
         tab("已过期")
@@ -192,9 +241,19 @@ class OrdersServiceTest {
         assertTrue(ShopServer.suggestions.isEmpty())
 
         app.onNode(hasSetTextAction()).performTextInput("希望多上新一些动漫系列")
+        // The answer comes while the app is in the background; its message shows on return.
+        holdNext("app/open/userSuggestion/create")
         app.onNodeWithText("提交").performClick()
-        await { ShopServer.suggestions.isNotEmpty() }
+        app.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        held.countDown()
+        val until = System.currentTimeMillis() + 2_000
+        while (ShopServer.suggestions.isEmpty() || System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals("希望多上新一些动漫系列", ShopServer.suggestions.single().message)
+        app.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        await { snackText() == "提交成功，感谢您的反馈" }
         await { !shows("提交") && shows("联系客服") }
     }
 }

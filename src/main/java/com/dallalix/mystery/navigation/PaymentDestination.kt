@@ -16,11 +16,10 @@ class PaymentDestination(
 ) : Destination {
     @Composable
     override fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
-        // 获取当前条目的 SavedStateHandle，用于接收地址选择回调
-        val currentBackStackEntry = navController.currentBackStackEntry
+        // 获取本条目的 SavedStateHandle，用于接收地址选择回调
         // This is the payment entry's own handle; the address list reads isSelectMode from it and
         // writes selectedAddressId into it as its previous entry.
-        val savedStateHandle = currentBackStackEntry?.savedStateHandle
+        val savedStateHandle = entry.savedStateHandle
         val route = entry.toRoute<PaymentRoute>()
         PaymentScreen(
             // 传入盲盒 id

@@ -15,11 +15,10 @@ class PointPaymentDestination(
 ) : Destination {
     @Composable
     override fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
-        // 获取当前条目的 SavedStateHandle，用于接收地址选择回调
-        val currentBackStackEntry = navController.currentBackStackEntry
+        // 获取本条目的 SavedStateHandle，用于接收地址选择回调
         // The address list writes selectedAddressId into this handle, because this entry is its
         // previous one.
-        val savedStateHandle = currentBackStackEntry?.savedStateHandle
+        val savedStateHandle = entry.savedStateHandle
         PointPaymentScreen(
             // 返回上一页
             onBackClick = { navController.popBackStack() },

@@ -11,11 +11,9 @@ import com.dallalix.mystery.ui.payment.trialpayment.TrialPaymentScreen
 class TrialPaymentEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        val currentBackStackEntry = navController.currentBackStackEntry
-        // Keys are read and written on the controller's current entry at composition. The
-        // "isSelectMode" flag and "selectedAddressId" flow share it, and a null handle leaves the
-        // flow null.
-        val savedStateHandle = currentBackStackEntry?.savedStateHandle
+        // Keys are read and written on this entry's own handle, which the address list sees as its
+        // previous entry. The "isSelectMode" flag and "selectedAddressId" flow share it.
+        val savedStateHandle = backStackEntry.savedStateHandle
         val route = backStackEntry.toRoute<TrialPaymentRoute>()
         TrialPaymentScreen(
             onBack = { navController.popBackStack() },

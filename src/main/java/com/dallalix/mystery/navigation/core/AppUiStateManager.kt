@@ -51,11 +51,21 @@ class AppUiStateManager {
             // Created inside the content lambda because enterAlwaysScrollBehavior is composable
             // and cannot run in this non-composable setter.
             val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-            AppTopBar(
-                toolbarTitle = title,
-                barScrollBehavior = scrollBehavior,
-                onActionCameraClick = {}
-            )
+            // With a back handler the bar is the child bar, which has the back button and actions.
+            if (showBackButton && onBackClick != null) {
+                ChildAppTopBar(
+                    toolbarTitle = title,
+                    barScrollBehavior = scrollBehavior,
+                    onBackPressed = onBackClick,
+                    actions = actions
+                )
+            } else {
+                AppTopBar(
+                    toolbarTitle = title,
+                    barScrollBehavior = scrollBehavior,
+                    onActionCameraClick = {}
+                )
+            }
         }
     }
 
@@ -73,7 +83,8 @@ class AppUiStateManager {
             ChildAppTopBar(
                 toolbarTitle = title,
                 barScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(),
-                onBackPressed = onBackPressed
+                onBackPressed = onBackPressed,
+                actions = actions
             )
         }
         // Runs after the top bar update and copies the state that update produced, so both changes

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 object SnackBarManager {
     /**
-     * With a rendezvous channel there is no buffer, so trySend delivers only when a collector is
-     * already waiting. Otherwise the message is dropped.
+     * The buffer keeps a message sent while no collector is waiting (the UI is stopped or still
+     * showing the previous one) until the UI collects again.
      */
     private val _events = Channel<SnackEvent>(
-        capacity = Channel.RENDEZVOUS,
+        capacity = Channel.BUFFERED,
     )
     /**
      * Each event goes to only one collector.

@@ -15,7 +15,6 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.Store
 import androidx.compose.material.icons.outlined.FavoriteBorder
 import androidx.compose.material.icons.outlined.Home
-import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Menu
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Person
@@ -23,6 +22,8 @@ import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.ShoppingCart
 import androidx.compose.material.icons.outlined.Store
+import androidx.compose.material.icons.outlined.Visibility
+import androidx.compose.material.icons.outlined.VisibilityOff
 
 /**
  * 统一图标管理类
@@ -34,8 +35,8 @@ object AppIcons {
      */
     val Email = Icons.Default.Email
     val Password = Icons.Default.Lock
-    val PasswordEyeVisible = Icons.Outlined.Lock
-    val PasswordEyeInvisible = Icons.Outlined.Lock
+    val PasswordEyeVisible = Icons.Outlined.Visibility
+    val PasswordEyeInvisible = Icons.Outlined.VisibilityOff
     val HomeFilled = Icons.Filled.Home
     val HomeOutlined = Icons.Outlined.Home
     /**

@@ -219,8 +219,12 @@ class PaymentViewModel @Inject constructor(
                 return@launch
             }
 
-            // Both lookups need a loaded list and an in-range index; an empty purchaseOptions
-            // list, e.g. before the prices request succeeds, throws here.
+            // Options that failed to load or are still loading leave nothing to order.
+            if (s.purchaseOptions.isEmpty()) {
+                _paymentResult.emit(NetworkResult.Error("请选择购买套餐"))
+                return@launch
+            }
+            // Both lookups need an in-range index, which selectPurchaseOption gives.
             val payMode = s.paymentMethods[s.selectedPaymentMethodIndex].code
             // paymentMoney is the option's undiscounted price string, not the discounted
             // totalAmount; the coupon travels separately as couponId.

@@ -172,6 +172,8 @@ class PointPaymentViewModel @Inject constructor(
             // The state is read once, so the request uses this snapshot's quantity and totalPoints
             // even if they change mid-request.
             val state = _uiState.value
+            // A second tap while an order is on its way places no second order.
+            if (state.isSubmitting) return@launch
             val addr = state.selectedAddress
             if (addr == null) {
                 _uiState.update { it.copy(submitError = "请选择收货地址") }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -57,8 +58,12 @@ class CouponListViewModel @Inject constructor(
         loadList()
     }
 
+    /** The running list request; a newer one cancels it, so a late answer never lands. */
+    private var loadJob: Job? = null
+
     private fun loadList() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(loading = true, error = null) }
             // The index must be within statusTabs, or this lookup throws.
             val status = statusTabs[_selectedStatusIndex.value].status

@@ -12,6 +12,7 @@ import com.dallalix.mystery.ui.snackbar.SnackBarManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,6 +118,8 @@ class CustomerServiceViewModel @Inject constructor(
                 } else {
                     SnackBarManager.showMessage(resp.message)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 SnackBarManager.showMessage(e.message ?: "提交失败")
             } finally {

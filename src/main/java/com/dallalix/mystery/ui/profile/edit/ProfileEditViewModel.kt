@@ -12,6 +12,7 @@ import com.dallalix.mystery.ui.snackbar.SnackBarManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -124,6 +125,8 @@ class ProfileEditViewModel @Inject constructor(
                     is NetworkResult.Error -> SnackBarManager.showMessage(modifyRes.message ?: "保存失败")
                     else -> {}
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 SnackBarManager.showMessage(e.message ?: "保存失败")
             } finally {

@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,8 +72,12 @@ class OrderViewModel @Inject constructor(
         loadPage(1, append = false)
     }
 
+    /** The running page request; a newer one cancels it, so a late answer never lands. */
+    private var loadJob: Job? = null
+
     private fun loadPage(pageNum: Int, append: Boolean) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The filter is read when the coroutine starts.
             val status = statusTabs[_selectedStatusIndex.value].status
             if (append) {
@@ -80,7 +85,7 @@ class OrderViewModel @Inject constructor(
             } else {
                 // The list is cleared so items from the previous tab never show under the new one.
                 _uiState.update {
-                    it.copy(list = emptyList(), currentPage = 0, pages = 0, total = 0, loading = true, error = null)
+                    it.copy(list = emptyList(), currentPage = 0, pages = 0, total = 0, loading = true, loadMore = false, error = null)
                 }
             }
             when (

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -69,8 +70,12 @@ class PointOrderListViewModel @Inject constructor(
         loadPage(1, append = false)
     }
 
+    /** The running page request; a newer one cancels it, so a late answer never lands. */
+    private var loadJob: Job? = null
+
     private fun loadPage(pageNum: Int, append: Boolean) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The tab is read when the coroutine runs, so the request uses the tab selected at
             // that moment.
             val statusTab = statusTabs[_selectedStatusIndex.value]
@@ -78,7 +83,7 @@ class PointOrderListViewModel @Inject constructor(
                 _uiState.update {
                     // A fresh load clears rows and paging counters, so rows from another tab are
                     // not shown while loading.
-                    it.copy(loading = true, list = emptyList(), currentPage = 0, pages = 0, total = 0, error = null)
+                    it.copy(loading = true, loadMore = false, list = emptyList(), currentPage = 0, pages = 0, total = 0, error = null)
                 }
             } else {
                 _uiState.update { it.copy(loadMore = true) }

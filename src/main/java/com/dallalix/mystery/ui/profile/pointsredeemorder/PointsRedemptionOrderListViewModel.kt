@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -45,8 +46,12 @@ class PointsRedemptionOrderListViewModel @Inject constructor(
         loadPage(1, append = false)
     }
 
+    /** The running page request; a newer one cancels it, so a late answer never lands. */
+    private var loadJob: Job? = null
+
     private fun loadPage(pageNum: Int, append: Boolean) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (append) {
                 _uiState.update { it.copy(loadMore = true) }
             } else {
@@ -55,6 +60,7 @@ class PointsRedemptionOrderListViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         loading = true,
+                        loadMore = false,
                         list = emptyList(),
                         currentPage = 0,
                         pages = 0,

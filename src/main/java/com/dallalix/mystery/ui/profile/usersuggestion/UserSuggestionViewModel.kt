@@ -7,6 +7,7 @@ import com.dallalix.mystery.data.remote.model.request.UserSuggestionCreateReques
 import com.dallalix.mystery.ui.snackbar.SnackBarManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -57,6 +58,8 @@ class UserSuggestionViewModel @Inject constructor(
                 } else {
                     SnackBarManager.showMessage(response.message)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Exceptions with no message fall back to a generic failure text.
                 SnackBarManager.showMessage(e.message ?: "提交失败")
