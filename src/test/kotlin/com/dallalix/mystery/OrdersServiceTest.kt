@@ -68,7 +68,8 @@ class OrdersServiceTest {
 
     private fun shows(text: String) = app.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     /** Waits for [condition], running the main looper in between: the app's Main-dispatched coroutines and the toasts post there. */
-    private fun await(condition: () -> Boolean) = app.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun await(timeoutMillis: Long = 30_000, condition: () -> Boolean) =
+        app.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }
     private fun waitFor(text: String) = await { shows(text) }
     /** Profile tab, then the menu item [label]. */
     private fun openFromProfile(label: String) {
@@ -97,7 +98,7 @@ class OrdersServiceTest {
         val served = ShopServer.servedPaths.size
         held.countDown()
         await { ShopServer.servedPaths.size > served }
-        assertFalse(runCatching { app.waitUntil(2_000) { shadowOf(Looper.getMainLooper()).idle(); shows(text) } }.isSuccess)
+        assertFalse(runCatching { await(2_000) { shows(text) } }.isSuccess)
     }
 
     /** Taps the status tab [label] (the tab row comes before any row that shows the same name). */

@@ -48,17 +48,17 @@ class PaymentDestination(
                 }
             },
             // 监听地址选择结果
-            selectedAddressId = savedStateHandle?.getStateFlow("selectedAddressId", null),
+            selectedAddressId = savedStateHandle.getStateFlow("selectedAddressId", null),
         )
     }
 
     /**
      * 打开地址选择页：设置 isSelectMode 标识后跳转地址列表。
      */
-    private fun openAddressSelection(savedStateHandle: SavedStateHandle?) {
+    private fun openAddressSelection(savedStateHandle: SavedStateHandle) {
         // Set before navigating, so the address list finds the flag when it reads this entry as
         // its previous one.
-        savedStateHandle?.set("isSelectMode", true)
+        savedStateHandle.set("isSelectMode", true)
         navController.navigate(AddressListRoute)
     }
 }

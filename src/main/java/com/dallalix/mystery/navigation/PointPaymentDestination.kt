@@ -25,16 +25,16 @@ class PointPaymentDestination(
             // 地址选择：进入地址列表并携带 isSelectMode 标识
             onAddressSelect = { openAddressSelection(savedStateHandle) },
             // 监听地址选择结果
-            selectedAddressId = savedStateHandle?.getStateFlow("selectedAddressId", null),
+            selectedAddressId = savedStateHandle.getStateFlow("selectedAddressId", null),
         )
     }
 
     /**
      * 打开地址选择页：设置 isSelectMode 标识后跳转地址列表。
      */
-    private fun openAddressSelection(savedStateHandle: SavedStateHandle?) {
+    private fun openAddressSelection(savedStateHandle: SavedStateHandle) {
         // Set before navigating, so the address list opens in select mode.
-        savedStateHandle?.set("isSelectMode", true)
+        savedStateHandle.set("isSelectMode", true)
         navController.navigate(AddressListRoute)
     }
 }

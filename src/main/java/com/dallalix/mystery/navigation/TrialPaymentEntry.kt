@@ -18,7 +18,7 @@ class TrialPaymentEntry(private val navController: NavHostController) {
         TrialPaymentScreen(
             onBack = { navController.popBackStack() },
             onSelectAddr = {
-                savedStateHandle?.set("isSelectMode", true)
+                savedStateHandle.set("isSelectMode", true)
                 navController.navigate(AddressListRoute)
             },
             onContinueToResell = {
@@ -29,7 +29,7 @@ class TrialPaymentEntry(private val navController: NavHostController) {
                     launchSingleTop = true
                 }
             },
-            selectedAddressIdFlow = savedStateHandle?.getStateFlow<Int?>("selectedAddressId", null)
+            selectedAddressIdFlow = savedStateHandle.getStateFlow<Int?>("selectedAddressId", null)
         )
     }
 }
