@@ -1,5 +1,3 @@
-@file:JvmName("PrivacyPreferencesKt")
-
 package com.dallalix.mystery.data.local.preferences
 
 import android.content.Context
