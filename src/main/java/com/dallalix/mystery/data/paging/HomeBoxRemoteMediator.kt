@@ -81,7 +81,7 @@ class HomeBoxRemoteMediator(
             // An empty list or the final page stops paging. For example, page 3 of 3 gives false.
             val hasMore = data.list.isNotEmpty() && (page < data.pages)
 
-            val dbResult = database.withTransaction<MediatorResult> {
+            database.withTransaction<MediatorResult> {
                 // Clearing runs in the same transaction as the inserts, so readers never see old
                 // and new rows mixed.
                 if (loadType == LoadType.REFRESH) {
@@ -120,7 +120,6 @@ class HomeBoxRemoteMediator(
                 database.homeBoxDao().insertAll(entities)
                 MediatorResult.Success(endOfPaginationReached = !hasMore)
             }
-            dbResult
         } catch (e: IOException) {
             MediatorResult.Error(e)
         } catch (e: Exception) {
