@@ -60,7 +60,7 @@ class FusionSdkIntegration(private val mainHandler: Handler = Handler(Looper.get
         // initSdk or teardown, so repeated calls start the scene once.
         if (!sceneStarted.compareAndSet(false, true)) return
         mainHandler.post {
-            val b = bridge ?: run {
+            val bridge = bridge ?: run {
                 // Clear the flag so a later call can start the scene once a bridge has been set.
                 sceneStarted.set(false)
                 return@post
@@ -68,7 +68,7 @@ class FusionSdkIntegration(private val mainHandler: Handler = Handler(Looper.get
             business.startSceneWithTemplateId(
                 activity,
                 TEMPLATE_LOGIN,
-                FusionUiCallback(activity, b.fusionAuthPrivacyUrls())
+                FusionUiCallback(activity, bridge.fusionAuthPrivacyUrls())
             )
         }
     }
@@ -140,30 +140,30 @@ class FusionSdkIntegration(private val mainHandler: Handler = Handler(Looper.get
     private inner class FusionAuthCallback(private val activity: Activity) : AlicomFusionAuthCallBack {
 
         override fun onSDKTokenUpdate(): AlicomFusionAuthToken {
-            val b = bridge ?: return AlicomFusionAuthToken().apply { setAuthToken("") }
+            val bridge = bridge ?: return AlicomFusionAuthToken().apply { setAuthToken("") }
             // The token must be returned from this call, so the calling thread blocks for up to 20
             // s. On timeout the host is told and an empty token is returned. Other exceptions from
             // fetchSdkAuthToken are not caught.
             return runBlocking(Dispatchers.IO) {
                 try {
                     withTimeout(SDK_TOKEN_FETCH_TIMEOUT_MS) {
-                        AlicomFusionAuthToken().apply { setAuthToken(b.fetchSdkAuthToken()) }
+                        AlicomFusionAuthToken().apply { setAuthToken(bridge.fetchSdkAuthToken()) }
                     }
                 } catch (e: TimeoutCancellationException) {
-                    b.onFusionError("鉴权 Token 更新超时")
+                    bridge.onFusionError("鉴权 Token 更新超时")
                     AlicomFusionAuthToken().apply { setAuthToken("") }
                 }
             }
         }
 
         override fun onSDKTokenAuthFailure(token: AlicomFusionAuthToken?, event: AlicomFusionEvent?) {
-            val b = bridge ?: return
+            val bridge = bridge ?: return
             ioScope.launch {
                 // A timeout gives an empty string, which takes the same error path as a blank
                 // token.
                 val newToken = try {
                     withTimeout(SDK_TOKEN_FETCH_TIMEOUT_MS) {
-                        b.fetchSdkAuthToken()
+                        bridge.fetchSdkAuthToken()
                     }
                 } catch (e: TimeoutCancellationException) {
                     ""
@@ -176,10 +176,10 @@ class FusionSdkIntegration(private val mainHandler: Handler = Handler(Looper.get
                             Log.w(LOG_TAG, "updateToken after onSDKTokenAuthFailure", t)
                             // The message is the event's errorMsg if it is non-empty, then the
                             // event's string form, then the fixed fallback.
-                            b.onFusionError(event?.errorMsg?.takeIf { it.isNotEmpty() } ?: event?.toString() ?: "融合认证鉴权失败")
+                            bridge.onFusionError(event?.errorMsg?.takeIf { it.isNotEmpty() } ?: event?.toString() ?: "融合认证鉴权失败")
                         }
                     } else {
-                        b.onFusionError(event?.errorMsg?.takeIf { it.isNotEmpty() } ?: event?.toString() ?: "融合认证鉴权失败")
+                        bridge.onFusionError(event?.errorMsg?.takeIf { it.isNotEmpty() } ?: event?.toString() ?: "融合认证鉴权失败")
                     }
                 }
             }
@@ -193,14 +193,14 @@ class FusionSdkIntegration(private val mainHandler: Handler = Handler(Looper.get
 
         override fun onVerifySuccess(maskToken: String?, requestId: String?, event: AlicomFusionEvent?) {
             val token = maskToken ?: return
-            val b = bridge ?: return
+            val bridge = bridge ?: return
             ioScope.launch {
-                val ok = b.submitVerifyToken(token)
+                val ok = bridge.submitVerifyToken(token)
                 withContext(Dispatchers.Main) {
                     // The scene is continued with the backend result. Login success is reported
                     // only when that result is true.
                     runCatching { business.continueSceneWithTemplateId(TEMPLATE_LOGIN, ok) }
-                    if (ok) b.onFusionLoginSucceeded()
+                    if (ok) bridge.onFusionLoginSucceeded()
                 }
             }
         }
@@ -211,24 +211,24 @@ class FusionSdkIntegration(private val mainHandler: Handler = Handler(Looper.get
             event: AlicomFusionEvent?,
             verifyResult: HalfWayVerifyResult?
         ) {
-            val hwr = verifyResult ?: return
-            val b = bridge
+            val halfWayResult = verifyResult ?: return
+            val bridge = bridge
             ioScope.launch {
                 // With no bridge or no token, the check fails at once and the SMS failure count
                 // starts over.
-                if (b == null || maskToken == null) {
+                if (bridge == null || maskToken == null) {
                     withContext(Dispatchers.Main) {
                         smsHalfWayFailureCount = 0
-                        hwr.verifyResult(false)
+                        halfWayResult.verifyResult(false)
                     }
                     return@launch
                 }
-                val ok = b.submitVerifyToken(maskToken)
+                val ok = bridge.submitVerifyToken(maskToken)
                 val isSms = nodeName == "AlicomFusionNodeNameVerifyCodeAuth"
                 withContext(Dispatchers.Main) {
                     if (ok) {
                         smsHalfWayFailureCount = 0
-                        hwr.verifyResult(true)
+                        halfWayResult.verifyResult(true)
                     } else {
                         // An SMS-code node may fail up to 3 times in a row without a verifyResult
                         // call; counts 0, 1 and 2 are raised to 3. The 4th failure resets the
@@ -238,7 +238,7 @@ class FusionSdkIntegration(private val mainHandler: Handler = Handler(Looper.get
                             smsHalfWayFailureCount++
                         } else {
                             smsHalfWayFailureCount = 0
-                            hwr.verifyResult(false)
+                            halfWayResult.verifyResult(false)
                         }
                     }
                 }
