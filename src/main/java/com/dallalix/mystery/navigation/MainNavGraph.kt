@@ -37,7 +37,7 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
 
         composable<RewardTaskRoute> { RewardTaskEntry(navController)(this, it) }
 
-        composable<CheckInRoute> { MainNavGraphComposable2(navController)(this, it) }
+        composable<CheckInRoute> { CheckInEntry(navController)(this, it) }
 
         composable<CabinetRoute> { CabinetEntry(navController)(this, it) }
 
@@ -45,11 +45,11 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
 
         composable<PointsRedemptionRoute> { PointsRedemptionEntry(navController)(this, it) }
 
-        composable<MemberBoxLogisticsDetailRoute> { MainNavGraphComposable18(navController)(this, it) }
+        composable<MemberBoxLogisticsDetailRoute> { MemberBoxLogisticsDetailEntry(navController)(this, it) }
 
         composable<StoreRoute> { StoreEntry(navController)(this, it) }
 
-        composable<ProfileRoute> { MainNavGraphComposable12(navController)(this, it) }
+        composable<ProfileRoute> { ProfileEntry(navController)(this, it) }
 
         // Reached from home with the trial box id carried in the route.
         composable<TrialPlayRoute> { TrialPlayEntry(navController)(this, it) }
@@ -74,7 +74,7 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
             )
         }
 
-        composable<ProductDetailRoute> { MainNavGraphComposable11(navController)(this, it) }
+        composable<ProductDetailRoute> { ProductDetailEntry(navController)(this, it) }
 
         composable<ProfileEditRoute> { with(ProfileEditDestination(navController)) { Content(it) } }
 
@@ -83,19 +83,19 @@ fun NavGraphBuilder.mainNavGraph(navController: NavHostController) {
         composable<BusinessLicenseRoute> { with(BusinessLicenseDestination(navController)) { Content(it) } }
 
         composable<AccountCancelRoute> { with(AccountCancelDestination(navController)) { Content(it) } }
-        composable<OrderListRoute> { MainNavGraphComposable13(navController)(this, it) }
+        composable<OrderListRoute> { OrderListEntry(navController)(this, it) }
 
-        composable<PointOrderListRoute> { MainNavGraphComposable14(navController)(this, it) }
+        composable<PointOrderListRoute> { PointOrderListEntry(navController)(this, it) }
 
-        composable<PointsRedemptionOrderListRoute> { MainNavGraphComposable15(navController)(this, it) }
+        composable<PointsRedemptionOrderListRoute> { PointsRedemptionOrderListEntry(navController)(this, it) }
 
-        composable<CouponListRoute> { MainNavGraphComposable16(navController)(this, it) }
+        composable<CouponListRoute> { CouponListEntry(navController)(this, it) }
 
-        composable<PointOrderLogisticsDetailRoute> { MainNavGraphComposable17(navController)(this, it) }
+        composable<PointOrderLogisticsDetailRoute> { PointOrderLogisticsDetailEntry(navController)(this, it) }
 
-        composable<CustomerServiceRoute> { MainNavGraphComposable19(navController)(this, it) }
+        composable<CustomerServiceRoute> { CustomerServiceEntry(navController)(this, it) }
 
-        composable<UserSuggestionRoute> { MainNavGraphComposable20(navController)(this, it) }
+        composable<UserSuggestionRoute> { UserSuggestionEntry(navController)(this, it) }
 
         composable<PaymentRoute> { with(PaymentDestination(navController)) { Content(it) } }
 

@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.dallalix.mystery.ui.profile.order.OrderListScreen
+import com.dallalix.mystery.ui.profile.pointsredeemorder.PointsRedemptionOrderListScreen
 
 /**
- * Order list destination; its only navigation is popping itself, returning to whichever screen
- * opened it.
+ * Points redemption order list destination; back pops this one entry, returning to the screen that
+ * pushed it.
  */
-internal class MainNavGraphComposable13(private val navController: NavHostController) {
+internal class PointsRedemptionOrderListEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    OrderListScreen(
+                    PointsRedemptionOrderListScreen(
                         onBack = { navController.popBackStack() }
                     )
     }

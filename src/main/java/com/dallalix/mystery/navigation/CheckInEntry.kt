@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dallalix.mystery.ui.home.checkin.CheckInScreen
 
-internal class MainNavGraphComposable2(private val navController: NavHostController) {
+internal class CheckInEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
                     // Login is pushed on top, leaving check-in on the back stack; returnToPrevious

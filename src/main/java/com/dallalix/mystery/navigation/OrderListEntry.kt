@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.dallalix.mystery.ui.profile.logistics.LogisticsDetailScreen
+import com.dallalix.mystery.ui.profile.order.OrderListScreen
 
 /**
- * Logistics detail destination; nothing is read from the entry here, and back simply pops this
- * screen.
+ * Order list destination; its only navigation is popping itself, returning to whichever screen
+ * opened it.
  */
-internal class MainNavGraphComposable17(private val navController: NavHostController) {
+internal class OrderListEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    LogisticsDetailScreen(
+                    OrderListScreen(
                         onBack = { navController.popBackStack() }
                     )
     }

@@ -11,7 +11,7 @@ import com.dallalix.mystery.ui.box.productdetail.ProductDetailScreen
  * Product detail destination; every callback only navigates, so the screen never holds the
  * controller itself.
  */
-internal class MainNavGraphComposable11(private val navController: NavHostController) {
+internal class ProductDetailEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
                     // Decoded once from the entry's arguments; both payment routes take boxId from

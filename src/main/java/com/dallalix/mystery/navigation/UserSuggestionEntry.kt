@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.dallalix.mystery.ui.profile.pointsredeemorder.PointsRedemptionOrderListScreen
+import com.dallalix.mystery.ui.profile.usersuggestion.UserSuggestionScreen
 
 /**
- * Points redemption order list destination; back pops this one entry, returning to the screen that
- * pushed it.
+ * User suggestion destination; back pops this entry, returning to the profile screen that stays
+ * beneath it.
  */
-internal class MainNavGraphComposable15(private val navController: NavHostController) {
+internal class UserSuggestionEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    PointsRedemptionOrderListScreen(
+                    UserSuggestionScreen(
                         onBack = { navController.popBackStack() }
                     )
     }

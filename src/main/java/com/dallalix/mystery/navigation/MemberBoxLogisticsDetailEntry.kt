@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.dallalix.mystery.ui.profile.usersuggestion.UserSuggestionScreen
+import com.dallalix.mystery.ui.profile.logistics.MemberBoxLogisticsDetailScreen
 
 /**
- * User suggestion destination; back pops this entry, returning to the profile screen that stays
- * beneath it.
+ * Member box logistics detail destination; back pops only this entry, leaving the screen beneath
+ * it in place.
  */
-internal class MainNavGraphComposable20(private val navController: NavHostController) {
+internal class MemberBoxLogisticsDetailEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    UserSuggestionScreen(
+                    MemberBoxLogisticsDetailScreen(
                         onBack = { navController.popBackStack() }
                     )
     }

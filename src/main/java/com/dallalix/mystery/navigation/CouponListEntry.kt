@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.dallalix.mystery.ui.profile.customerservice.CustomerServiceScreen
+import com.dallalix.mystery.ui.profile.coupon.CouponListScreen
 
 /**
- * Customer service destination, reached from profile; popBackStack returns to that entry rather
- * than pushing a new profile.
+ * Coupon list destination, pushed from the profile screen; its only exit is popping itself off the
+ * stack.
  */
-internal class MainNavGraphComposable19(private val navController: NavHostController) {
+internal class CouponListEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    CustomerServiceScreen(
+                    CouponListScreen(
                         onBack = { navController.popBackStack() }
                     )
     }

@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.dallalix.mystery.ui.profile.coupon.CouponListScreen
+import com.dallalix.mystery.ui.profile.customerservice.CustomerServiceScreen
 
 /**
- * Coupon list destination, pushed from the profile screen; its only exit is popping itself off the
- * stack.
+ * Customer service destination, reached from profile; popBackStack returns to that entry rather
+ * than pushing a new profile.
  */
-internal class MainNavGraphComposable16(private val navController: NavHostController) {
+internal class CustomerServiceEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    CouponListScreen(
+                    CustomerServiceScreen(
                         onBack = { navController.popBackStack() }
                     )
     }

@@ -8,7 +8,7 @@ import com.dallalix.mystery.ui.profile.PROFILE_POST_LOGIN_SAVED_STATE_KEY
 import com.dallalix.mystery.ui.profile.ProfilePostLoginTarget
 import com.dallalix.mystery.ui.profile.ProfileScreen
 
-internal class MainNavGraphComposable12(private val navController: NavHostController) {
+internal class ProfileEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
                     val parentEntry = entry

@@ -4,16 +4,16 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.dallalix.mystery.ui.profile.logistics.MemberBoxLogisticsDetailScreen
+import com.dallalix.mystery.ui.profile.logistics.LogisticsDetailScreen
 
 /**
- * Member box logistics detail destination; back pops only this entry, leaving the screen beneath
- * it in place.
+ * Logistics detail destination; nothing is read from the entry here, and back simply pops this
+ * screen.
  */
-internal class MainNavGraphComposable18(private val navController: NavHostController) {
+internal class PointOrderLogisticsDetailEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    MemberBoxLogisticsDetailScreen(
+                    LogisticsDetailScreen(
                         onBack = { navController.popBackStack() }
                     )
     }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dallalix.mystery.ui.profile.pointorder.PointOrderListScreen
 
-internal class MainNavGraphComposable14(private val navController: NavHostController) {
+internal class PointOrderListEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
                     // The tapped order's orderSn goes straight into the logistics route, so the
