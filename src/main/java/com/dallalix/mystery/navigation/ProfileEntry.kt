@@ -11,18 +11,17 @@ import com.dallalix.mystery.ui.profile.ProfileScreen
 internal class ProfileEntry(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-                    val parentEntry = entry
                     ProfileScreen(
                         onNavigateToLogin = { target: ProfilePostLoginTarget? ->
                             if (target != null) {
                                 // The target is stored by enum name under a fixed key on this
                                 // entry's savedStateHandle, the same handle ProfileScreen
                                 // receives, so it outlives the push to login.
-                                parentEntry.savedStateHandle[PROFILE_POST_LOGIN_SAVED_STATE_KEY] = target.name
+                                entry.savedStateHandle[PROFILE_POST_LOGIN_SAVED_STATE_KEY] = target.name
                             } else {
                                 // Clearing the key when no target is given keeps a target left
                                 // from an earlier login request from being read after this one.
-                                parentEntry.savedStateHandle.remove<String>(PROFILE_POST_LOGIN_SAVED_STATE_KEY)
+                                entry.savedStateHandle.remove<String>(PROFILE_POST_LOGIN_SAVED_STATE_KEY)
                             }
                             navController.navigate(FusionLoginRoute(returnToPrevious = true))
                         },
@@ -37,7 +36,7 @@ internal class ProfileEntry(private val navController: NavHostController) {
                         onNavigateToCouponList = {
                             navController.navigate(CouponListRoute)
                         },
-                        savedStateHandle = parentEntry.savedStateHandle
+                        savedStateHandle = entry.savedStateHandle
                     )
     }
 }
