@@ -168,7 +168,7 @@ fun BoxDetailContent(
         items(
             count = contents.size,
             key = ItemKey({ (it as BoxContentResponse).id ?: it.hashCode() }, contents),
-            contentType = ItemContentType(NullItemKey, contents),
+            contentType = ItemContentType(NullContentType, contents),
         ) { index -> ProductItemContent(contents, onProductClick, boxId)(this, index) }
         item { InstructionSectionItem(boxInfo)(this) }
     }

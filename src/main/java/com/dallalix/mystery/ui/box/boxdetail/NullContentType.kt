@@ -3,6 +3,6 @@ package com.dallalix.mystery.ui.box.boxdetail
 /**
  * Ignores the item it is given and always returns null.
  */
-internal object NullItemKey : (Any) -> Nothing? {
-    override fun invoke(p1: Any): Nothing? = null
+internal object NullContentType : (Any) -> Nothing? {
+    override fun invoke(item: Any): Nothing? = null
 }
