@@ -44,7 +44,7 @@ fun StoreScreen(
     viewModel: StoreViewModel = hiltViewModel()
 ) {
     val boxes = viewModel.boxPagingData.collectAsLazyPagingItems()
-    Scaffold(topBar = lambda1) { padding ->
+    Scaffold(topBar = storeTopBar) { padding ->
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier.fillMaxSize().padding(padding),
@@ -61,15 +61,15 @@ fun StoreScreen(
             val error = (refresh as? LoadState.Error) ?: (append as? LoadState.Error)
             when {
                 refresh is LoadState.Loading && boxes.itemCount == 0 || append is LoadState.Loading ->
-                    item(span = { GridItemSpan(2) }, content = lambda2)
+                    item(span = { GridItemSpan(2) }, content = loadingFooter)
                 error != null -> item(span = { GridItemSpan(2) }) {
                     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(error.error.message ?: "加载失败")
-                        Button(onClick = { boxes.retry() }, content = lambda4)
+                        Button(onClick = { boxes.retry() }, content = retryButtonText)
                     }
                 }
                 append.endOfPaginationReached && boxes.itemCount > 0 ->
-                    item(span = { GridItemSpan(2) }, content = lambda3)
+                    item(span = { GridItemSpan(2) }, content = noMoreDataFooter)
             }
         }
     }
@@ -99,7 +99,7 @@ private fun StoreBoxItem(box: BoxEntity, onBoxClick: (BoxEntity) -> Unit) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun HomeAppBar() {
+internal fun StoreAppBar() {
     CenterAlignedTopAppBar(title = { Text("商城", style = MaterialTheme.typography.titleMedium) })
 }
 

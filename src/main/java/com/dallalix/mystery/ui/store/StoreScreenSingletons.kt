@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composable
  * StoreScreen 中用到的不随状态变化的 Composable 声明为稳定单例，
  * 避免参数位置分配新 lambda 导致子树无意义重组。
  */
-internal val lambda1: @Composable () -> Unit = { HomeAppBar() }
+internal val storeTopBar: @Composable () -> Unit = { StoreAppBar() }
 
 /**
  * Footer items for the paged grid. The LazyGridItemScope receiver lets them fill an item block
  * directly.
  */
-internal val lambda2: @Composable LazyGridItemScope.() -> Unit = { LoadingItem() }
+internal val loadingFooter: @Composable LazyGridItemScope.() -> Unit = { LoadingItem() }
 
-internal val lambda3: @Composable LazyGridItemScope.() -> Unit = { NoMoreDataItem() }
+internal val noMoreDataFooter: @Composable LazyGridItemScope.() -> Unit = { NoMoreDataItem() }
 
 /**
  * The RowScope receiver matches a button's content slot.
  */
-internal val lambda4: @Composable RowScope.() -> Unit = { Text(text = "点击重试") }
+internal val retryButtonText: @Composable RowScope.() -> Unit = { Text(text = "点击重试") }
