@@ -111,15 +111,15 @@ fun MemberBoxDetailScreen(
                                 }
                             }
                             item {
-                                MemberBoxDetailItem2(
+                                MemberBoxDetailStatusItem(
                                     detail = box,
                                     config = config,
                                     onLogisticsClick = { onNavigateToLogisticsDetail() },
                                     memberBoxId = viewModel.memberBoxId,
                                 )
                             }
-                            item { MemberBoxDetailItem3(box) }
-                            item { MemberBoxDetailItem4(box.boxContentsList.orEmpty()) }
+                            item { MemberBoxDetailOpenedItem(box) }
+                            item { MemberBoxDetailRulesItem(box.boxContentsList.orEmpty()) }
                         }
                     }
                 }

@@ -9,4 +9,4 @@ import com.dallalix.mystery.data.remote.model.response.MemberBoxContentsResponse
  * Renders the rules section from the given contents list as-is.
  */
 @Composable
-internal fun LazyItemScope.MemberBoxDetailItem4(contentsList: List<MemberBoxContentsResponse>) { MemberBoxRulesSection(contentsList) }
+internal fun LazyItemScope.MemberBoxDetailRulesItem(contentsList: List<MemberBoxContentsResponse>) { MemberBoxRulesSection(contentsList) }

@@ -9,6 +9,6 @@ import com.dallalix.mystery.data.remote.model.response.MemberBoxDetailResponse
  * Renders the opened-item section for this box's detail response.
  */
 @Composable
-internal fun LazyItemScope.MemberBoxDetailItem3(
+internal fun LazyItemScope.MemberBoxDetailOpenedItem(
     detail: MemberBoxDetailResponse
 ) { OpenedItemSection(detail) }

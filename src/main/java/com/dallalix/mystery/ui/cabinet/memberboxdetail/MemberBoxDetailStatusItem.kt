@@ -14,7 +14,7 @@ import com.dallalix.mystery.data.remote.model.response.ConfigResponse
 import com.dallalix.mystery.data.remote.model.response.MemberBoxDetailResponse
 
 @Composable
-internal fun LazyItemScope.MemberBoxDetailItem2(
+internal fun LazyItemScope.MemberBoxDetailStatusItem(
     detail: MemberBoxDetailResponse,
     config: ConfigResponse?,
     onLogisticsClick: (Int) -> Unit,
