@@ -22,9 +22,8 @@ internal fun LazyItemScope.MemberBoxDetailStatusItem(
 ) {
     // Use the config dictionary's label for the carrier code, falling back to the raw code, then
     // to an empty string when config or a match is missing.
-    val shipperName = run {
-        config?.dicts?.shipperCode?.find { it.dictValue == detail.shipperCode }?.dictLabel
-    } ?: detail.shipperCode ?: ""
+    val shipperName = config?.dicts?.shipperCode?.find { it.dictValue == detail.shipperCode }?.dictLabel
+        ?: detail.shipperCode ?: ""
     // A null shipmentStatus counts as unshipped; a carrier name or tracking code must also exist.
     val canViewShipment = detail.shipmentStatus == true && 
         (shipperName.isNotBlank() || !detail.logisticCode.isNullOrBlank())
