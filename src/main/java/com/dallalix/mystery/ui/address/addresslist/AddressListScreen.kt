@@ -71,7 +71,7 @@ fun AddressListScreen(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 shape = RoundedCornerShape(24.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFC84E3A)),
-                content = lambda3,
+                content = AddAddressButtonText,
             )
         },
     ) { paddingValues ->
@@ -134,7 +134,7 @@ private fun AddressItem(
                                 .padding(start = 8.dp)
                                 .background(Color(0xFFC84E3A), RoundedCornerShape(4.dp))
                         ) {
-                            lambda1()
+                            DefaultAddressBadge()
                         }
                     }
                 }
@@ -143,7 +143,7 @@ private fun AddressItem(
                     TextButton(onClick = onSetDefault) { Text("设为默认") }
                 }
             }
-            IconButton(onClick = onEdit, content = lambda2)
+            IconButton(onClick = onEdit, content = EditAddressIcon)
         }
     }
 }
