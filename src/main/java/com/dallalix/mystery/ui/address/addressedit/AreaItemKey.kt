@@ -6,7 +6,7 @@ import com.dallalix.mystery.data.remote.model.response.AreaTree
  * Adapts an (index, item) key function to an index-only lookup.
  */
 internal class AreaItemKey(private val key: (Int, AreaTree) -> Any, private val items: List<AreaTree>) : (Int) -> Any {
-    override fun invoke(p1: Int): Any {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
     }
 }

@@ -6,7 +6,7 @@ package com.dallalix.mystery.ui.address.addressedit
 internal class UpdateIsDefault(
     private val viewModel: AddressEditViewModel,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        viewModel.updateIsDefault(p1)
+    override fun invoke(isDefault: Boolean) {
+        viewModel.updateIsDefault(isDefault)
     }
 }

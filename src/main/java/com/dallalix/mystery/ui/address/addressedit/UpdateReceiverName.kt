@@ -6,7 +6,7 @@ package com.dallalix.mystery.ui.address.addressedit
 internal class UpdateReceiverName(
     private val viewModel: AddressEditViewModel,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.updateReceiverName(p1)
+    override fun invoke(name: String) {
+        viewModel.updateReceiverName(name)
     }
 }

@@ -6,7 +6,7 @@ package com.dallalix.mystery.ui.address.addressedit
 internal class UpdateReceiverPhone(
     private val viewModel: AddressEditViewModel,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.updateReceiverPhone(p1)
+    override fun invoke(phone: String) {
+        viewModel.updateReceiverPhone(phone)
     }
 }

@@ -6,7 +6,7 @@ package com.dallalix.mystery.ui.address.addressedit
 internal class UpdateStreet(
     private val viewModel: AddressEditViewModel,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.updateStreet(p1)
+    override fun invoke(street: String) {
+        viewModel.updateStreet(street)
     }
 }
