@@ -14,18 +14,18 @@ object ComposableSingletonsPaymentScreenKt {
    * An object's vals are created once, so each content lambda is a single shared instance rather
    * than being rebuilt on every call.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val CancelButtonText: @Composable RowScope.() -> Unit = {
       Text(text = "取消")
   }
 
   /**
    * Typed for LazyItemScope, so it can only be used as a lazy list item's content.
    */
-  internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+  internal val WarmTipsItem: @Composable LazyItemScope.() -> Unit = {
       WarmTipsSection()
   }
 
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val ViewCabinetButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "查看盒柜",
           fontSize = 16.sp,
@@ -33,14 +33,14 @@ object ComposableSingletonsPaymentScreenKt {
       )
   }
 
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val BackButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "返回",
           fontSize = 16.sp,
       )
   }
 
-  internal val lambda_5: @Composable RowScope.() -> Unit = {
+  internal val CloseButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "关闭",
           color = Color.Gray,
@@ -48,9 +48,10 @@ object ComposableSingletonsPaymentScreenKt {
   }
 
   /**
-   * Same size and weight as lambda_3, unlike the plainer lambda_4 and lambda_5.
+   * Same size and weight as ViewCabinetButtonText, unlike the plainer BackButtonText and
+   * CloseButtonText.
    */
-  internal val lambda_6: @Composable RowScope.() -> Unit = {
+  internal val PayNowButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "立即支付",
           fontSize = 16.sp,

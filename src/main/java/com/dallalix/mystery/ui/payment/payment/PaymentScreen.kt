@@ -98,7 +98,7 @@ fun PaymentScreen(
                     Button(
                         onClick = { viewModel.generateOrder() },
                         enabled = uiState.value.purchaseOptions.isNotEmpty(),
-                        content = ComposableSingletonsPaymentScreenKt.lambda_6,
+                        content = ComposableSingletonsPaymentScreenKt.PayNowButtonText,
                     )
                 }
             }
@@ -114,7 +114,7 @@ fun PaymentScreen(
             item { with(PaymentCouponItem(uiState, showCouponSheet, viewModel)) { invoke() } }
             item { with(PaymentMethodItem(uiState, viewModel)) { invoke() } }
             item { with(PaymentAmountItem(uiState)) { invoke() } }
-            item(content = ComposableSingletonsPaymentScreenKt.lambda_2)
+            item(content = ComposableSingletonsPaymentScreenKt.WarmTipsItem)
         }
     }
 
@@ -128,7 +128,7 @@ fun PaymentScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 item {
-                    val card = CouponItemCard(
+                    val card = NoCouponItemCard(
                         onClearCoupon = {
                             viewModel.selectCoupon(null)
                             showCouponSheet.value = false
@@ -152,7 +152,7 @@ fun PaymentScreen(
                     TextButton(
                         onClick = { showCouponSheet.value = false },
                         modifier = Modifier.fillMaxWidth(),
-                        content = ComposableSingletonsPaymentScreenKt.lambda_1,
+                        content = ComposableSingletonsPaymentScreenKt.CancelButtonText,
                     )
                 }
             }
@@ -163,7 +163,7 @@ fun PaymentScreen(
     if (showPaySuccessDialog.value) {
         Dialog(onDismissRequest = { showPaySuccessDialog.value = false }) {
             Card {
-                PaySuccessDialogLambda(
+                PaySuccessDialogContent(
                     onNavigateToCabinet = {
                         showPaySuccessDialog.value = false
                         onPayComplete()

@@ -27,7 +27,7 @@ import com.dallalix.mystery.data.remote.model.response.CouponResponse
  * The "no coupon" entry of the coupon list. Tapping it always calls onClearCoupon, even when no
  * coupon is selected.
  */
-internal class CouponItemCard(
+internal class NoCouponItemCard(
     private val onClearCoupon: () -> Unit,
     private val selectedCoupon: CouponResponse?
 ) {

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 /**
  * 支付成功弹窗的内容。
  */
-class PaySuccessDialogLambda(
+class PaySuccessDialogContent(
     private val onNavigateToCabinet: () -> Unit,
     private val onNavigateBackToBoxDetail: () -> Unit
 ) {
