@@ -7,8 +7,8 @@ import com.dallalix.mystery.data.remote.model.response.CouponResponse
 
 class CouponItemContent(
     private val items: List<CouponResponse>,
-    private val selectedCouponInlined: CouponResponse?,
-    private val onSelectCouponInlined: (CouponResponse) -> Unit
+    private val selectedCoupon: CouponResponse?,
+    private val onSelectCoupon: (CouponResponse) -> Unit
 ) {
     @Composable
     fun LazyItemScope.Content(index: Int) {
@@ -16,8 +16,8 @@ class CouponItemContent(
         val coupon = items[index]
         PaymentCouponItem(
             coupon = coupon,
-            selected = selectedCouponInlined?.id == coupon.id,
-            onClick = { onSelectCouponInlined(coupon) }
+            selected = selectedCoupon?.id == coupon.id,
+            onClick = { onSelectCoupon(coupon) }
         )
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class PaymentScreenOrderCollector(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val showPaySuccessDialogDelegate: MutableState<Boolean>
+    private val showPaySuccessDialog: MutableState<Boolean>
 ) : FlowCollector<NetworkResult<PaymentOrderResult>> {
     override suspend fun emit(result: NetworkResult<PaymentOrderResult>) {
         if (result is NetworkResult.Success) {
@@ -46,7 +46,7 @@ class PaymentScreenOrderCollector(
                                     true
                                 )
                                 if (alipayResult.isSuccess) {
-                                    showPaySuccessDialogDelegate.value = true
+                                    showPaySuccessDialog.value = true
                                 } else if (alipayResult.resultStatus == "6001") {
                                     Toast.makeText(context, "用户取消支付", Toast.LENGTH_SHORT)
                                         .show()

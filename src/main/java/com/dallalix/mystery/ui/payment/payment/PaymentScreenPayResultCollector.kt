@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PaymentScreenPayResultCollector(
     private val context: Context,
-    private val showPaySuccessDialogDelegate: MutableState<Boolean>
+    private val showPaySuccessDialog: MutableState<Boolean>
 ) : FlowCollector<WeChatPayResult> {
     override suspend fun emit(result: WeChatPayResult) {
         // Success is checked first, so it wins over the cancel flag if both are set.
         if (result.isSuccess) {
-            showPaySuccessDialogDelegate.value = true
+            showPaySuccessDialog.value = true
         } else if (result.isUserCancel) {
             Toast.makeText(context, "用户取消支付", Toast.LENGTH_SHORT).show()
         } else {

@@ -185,8 +185,8 @@ class PaymentViewModel @Inject constructor(
             if (isNoCondition) return@filter true
             // A missing usableMoney counts as 0.0, so such a coupon always passes. Example:
             // usableMoney 50 passes at 50.0 and fails at 49.9.
-            val theCondition = coupon.usableMoney ?: 0.0
-            theCondition <= orderAmount
+            val usableMoney = coupon.usableMoney ?: 0.0
+            usableMoney <= orderAmount
         }
     }
 
@@ -211,32 +211,32 @@ class PaymentViewModel @Inject constructor(
     /** 对外透出：把成功/失败结果塞给 View 层处理 */
     fun generateOrder() {
         viewModelScope.launch {
-            val s = _uiState.value
+            val state = _uiState.value
 
             // 前置校验
-            if (s.selectedAddress == null) {
+            if (state.selectedAddress == null) {
                 _paymentResult.emit(NetworkResult.Error("请选择收货地址"))
                 return@launch
             }
 
             // Options that failed to load or are still loading leave nothing to order.
-            if (s.purchaseOptions.isEmpty()) {
+            if (state.purchaseOptions.isEmpty()) {
                 _paymentResult.emit(NetworkResult.Error("请选择购买套餐"))
                 return@launch
             }
             // Both lookups need an in-range index, which selectPurchaseOption gives.
-            val payMode = s.paymentMethods[s.selectedPaymentMethodIndex].code
+            val payMode = state.paymentMethods[state.selectedPaymentMethodIndex].code
             // paymentMoney is the option's undiscounted price string, not the discounted
             // totalAmount; the coupon travels separately as couponId.
-            val paymentMoney = s.purchaseOptions[s.selectedOptionIndex].price
+            val paymentMoney = state.purchaseOptions[state.selectedOptionIndex].price
 
             val request = OrderGenerateRequest(
                 boxId = boxId,
-                purchasePriceId = s.purchaseOptions[s.selectedOptionIndex].id,
-                addressId = s.selectedAddress.id.toString(),
+                purchasePriceId = state.purchaseOptions[state.selectedOptionIndex].id,
+                addressId = state.selectedAddress.id.toString(),
                 payWayCode = payMode,
                 amount = paymentMoney,
-                couponId = s.selectedCoupon?.id,
+                couponId = state.selectedCoupon?.id,
             )
 
             when (val result = orderRepository.generateOrder(request)) {
