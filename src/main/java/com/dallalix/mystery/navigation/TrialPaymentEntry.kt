@@ -21,7 +21,7 @@ class TrialPaymentEntry(private val navController: NavHostController) {
                 savedStateHandle.set("isSelectMode", true)
                 navController.navigate(AddressListRoute)
             },
-            onContinueToResell = {
+            onNavigateToCabinet = {
                 navController.navigate(CabinetRoute) {
                     // Keeps the main graph's start entry but drops everything above it; single top
                     // avoids stacking a second cabinet.

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.filterNotNull
 fun TrialPaymentScreen(
     onBack: () -> Unit,
     onSelectAddr: () -> Unit,
-    onContinueToResell: () -> Unit,
+    onNavigateToCabinet: () -> Unit,
     selectedAddressIdFlow: StateFlow<Int?>?,
     viewModel: TrialPaymentViewModel = hiltViewModel(),
 ) {
@@ -76,7 +76,7 @@ fun TrialPaymentScreen(
             confirmButton = {
                 Button(onClick = {
                     showSuccessDialog = false
-                    onContinueToResell()
+                    onNavigateToCabinet()
                 }) {
                     Text("前往盒柜")
                 }
