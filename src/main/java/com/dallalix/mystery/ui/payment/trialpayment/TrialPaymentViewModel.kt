@@ -27,8 +27,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// 当前页面功能：试玩购买页面ViewModel
-
 // 试玩购买 ViewModel
 @HiltViewModel
 class TrialPaymentViewModel @Inject constructor(
