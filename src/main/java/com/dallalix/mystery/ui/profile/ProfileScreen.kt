@@ -301,13 +301,13 @@ fun ProfileScreen(
                 }
                 // A null title makes SectionCard skip its whole header row and the spacer under
                 // it.
-                SectionCard(title = null as String?, actionText = null) {
-                    orderTypeItems.forEachIndexed { _, item ->
+                SectionCard(title = null, actionText = null) {
+                    orderTypeItems.forEach { item ->
                         IconTextItem(icon = item.icon, text = item.label, color = item.color, onClick = item.onClick)
                     }
                 }
                 SectionCard(title = "更多服务") {
-                    moreServicesItems.forEachIndexed { _, item ->
+                    moreServicesItems.forEach { item ->
                         IconTextItem(icon = item.icon, text = item.label, color = item.color, onClick = item.onClick)
                     }
                 }
@@ -389,13 +389,12 @@ fun PointsCard(modifier: Modifier = Modifier, points: Int = 0) {
 
 /** 手机号脱敏展示（第 4-7 位替换为星号） */
 private fun maskPhoneForDisplay(raw: String): String {
-    val t = raw
     // Strings shorter than 7 characters are returned unmasked, because indices 3..6 would not all
     // exist.
-    if (t.length < 7) return t
+    if (raw.length < 7) return raw
     // Indices 3..6 are the 4th to 7th characters. For example, "12345678901" becomes "123****8901"
     // and "1234567" becomes "123****".
-    return t.mapIndexed { i, c ->
+    return raw.mapIndexed { i, c ->
         if (i in 3..6) '*' else c
     }.joinToString("")
 }
@@ -443,12 +442,12 @@ fun ProfileHeader(
                 // A blank avatar string counts as no avatar and loads the bundled drawable. The
                 // same drawable also serves as placeholder, error and fallback image.
                 val avatarUrl = user?.avatar?.takeIf { it.isNotBlank() }
-                val requestBuilder = ImageRequest.Builder(context)
+                val request = ImageRequest.Builder(context)
                     .data(avatarUrl ?: R.drawable.user_avatar)
                     .crossfade(true)
-                val builtRequest = requestBuilder.build()
+                    .build()
                 AsyncImage(
-                    model = builtRequest,
+                    model = request,
                     contentDescription = "Avatar",
                     modifier = Modifier.fillMaxSize().clip(CircleShape),
                     placeholder = painterResource(id = R.drawable.user_avatar),
