@@ -186,7 +186,7 @@ private fun CouponStatusFilterRow(
 private fun CouponListItem(data: CouponResponse) {
     // A null status counts as 0, i.e. unused. Codes other than 0, 1 and 2 get the grey gradient
     // but the normal surface colours and an empty status label.
-    val status = (data.status ?: 0).toInt()
+    val status = data.status ?: 0
     val isUnused = status == 0
     val isUsed = status == 1
     val isExpired = status == 2
@@ -194,7 +194,7 @@ private fun CouponListItem(data: CouponResponse) {
     // Only unused coupons get the red gradient; used, expired and unknown codes all get grey.
     val gradient =
         if (isUnused) listOf(Color(0xFFE57373), Color(0xFFFF8A80)) else listOf(Color(0xFF9E9E9E), Color(0xFFBDBDBD))
-    val amountBg = if (isUsed || isExpired) Color(0xFFF5F5F5) else MaterialTheme.colorScheme.surface
+    val infoBg = if (isUsed || isExpired) Color(0xFFF5F5F5) else MaterialTheme.colorScheme.surface
     val cardBg = if (isUsed || isExpired) Color(0xFFF5F5F5) else MaterialTheme.colorScheme.surface
     val nameColor = if (isUsed || isExpired) Color(0xFF616161) else MaterialTheme.colorScheme.onSurface
     val secondaryText = if (isUsed || isExpired) Color(0xFF9E9E9E) else MaterialTheme.colorScheme.onSurfaceVariant
@@ -253,7 +253,7 @@ private fun CouponListItem(data: CouponResponse) {
                 modifier =
                     Modifier
                         .weight(1f)
-                        .background(amountBg, shape = RoundedCornerShape(topEnd = 16.dp, bottomEnd = 16.dp))
+                        .background(infoBg, shape = RoundedCornerShape(topEnd = 16.dp, bottomEnd = 16.dp))
                         .padding(16.dp),
                 contentAlignment = Alignment.TopStart,
             ) {

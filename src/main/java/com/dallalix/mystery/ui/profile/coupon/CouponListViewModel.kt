@@ -69,9 +69,9 @@ class CouponListViewModel @Inject constructor(
             val status = statusTabs[_selectedStatusIndex.value].status
             // Null success data shows as an empty list. An error keeps the previous list on
             // screen.
-            when (val r = couponRepository.getCouponList(CouponListRequest(status))) {
-                is NetworkResult.Success -> _uiState.update { it.copy(loading = false, list = r.data ?: emptyList(), error = null) }
-                is NetworkResult.Error -> _uiState.update { it.copy(loading = false, error = r.message) }
+            when (val result = couponRepository.getCouponList(CouponListRequest(status))) {
+                is NetworkResult.Success -> _uiState.update { it.copy(loading = false, list = result.data ?: emptyList(), error = null) }
+                is NetworkResult.Error -> _uiState.update { it.copy(loading = false, error = result.message) }
                 else -> _uiState.update { it.copy(loading = false) }
             }
         }
