@@ -39,15 +39,14 @@ fun ColumnScope.ContactInfoContent(
     Spacer(modifier = Modifier.height(14.dp))
 
     if (hasOfficialContact) {
-        val phone = servicePhone
         // The row is clickable only when a phone number exists, and the click handler
         // checks for null again before dialing.
         CustomerServiceContactRow(
             title = "官方客服电话",
-            value = phone,
-            clickable = phone != null,
+            value = servicePhone,
+            clickable = servicePhone != null,
             onClick = {
-                phone?.let {
+                servicePhone?.let {
                     // ACTION_DIAL opens the dialer with the number filled in rather than
                     // placing the call. Uri.encode escapes characters such as '#' that
                     // would otherwise break the tel: URI.

@@ -36,7 +36,7 @@ val hintGray = Color(0xFF9E9E9E)
 private val requiredRed = Color(0xFFE53935)
 
 /** 留言最多可附带的图片数，与请求中的三个图片字段一致 */
-private const val MAX_IMAGES = 3
+internal const val MAX_IMAGES = 3
 
 /**
  * 标签后跟红色星号，表示必填

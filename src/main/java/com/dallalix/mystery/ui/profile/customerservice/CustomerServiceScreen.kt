@@ -47,7 +47,7 @@ fun CustomerServiceScreen(
     val stateManager = LocalAppUiState.current
     // 子页面使用自己的顶部栏
     LaunchedEffect(Unit) { stateManager.hideTopBar() }
-    LaunchedEffect(Unit) { viewModel.submitSuccess.collect(CustomerServiceBackCollector<Unit>(onBack)) }
+    LaunchedEffect(Unit) { viewModel.submitSuccess.collect(CustomerServiceBackCollector(onBack)) }
     // 选图返回的 Uri 以字符串存入状态，提交时再读取上传
     val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         uri?.let { viewModel.addImage(it.toString()) }

@@ -57,7 +57,7 @@ class CustomerServiceViewModel @Inject constructor(
         _uiState.update {
             // Capped at three, matching the three image slots in the request; further adds leave
             // the state unchanged.
-            if (it.imageUris.size < 3) it.copy(imageUris = it.imageUris + uri) else it
+            if (it.imageUris.size < MAX_IMAGES) it.copy(imageUris = it.imageUris + uri) else it
         }
     }
 
@@ -87,8 +87,7 @@ class CustomerServiceViewModel @Inject constructor(
             try {
                 // 上传图片
                 val imagePaths = mutableListOf<String>()
-                for (i in imageUris.indices) {
-                    val uri = imageUris[i]
+                for (uri in imageUris) {
                     // An unreadable image is skipped, not reported, so later uploads move up a
                     // slot: if the first of three fails to open, the other two fill image1Url and
                     // image2Url.

@@ -28,19 +28,18 @@ fun ColumnScope.MessageFieldContent(
     viewModel: CustomerServiceViewModel,
     uiState: State<CustomerServiceUiState>
 ) {
-    val value = uiState.value.message
     // heightIn sets only a minimum, so the box can grow. At 120.dp, minus 2 × 12.dp
     // padding, 96.dp is left for text before it expands.
-    val modifier1: Modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp)
+    val fieldModifier: Modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp)
         .clip(RoundedCornerShape(10.dp))
         .background(fieldBg)
         .border(1.dp, Color(0xFFEEEEEE), RoundedCornerShape(10.dp))
         .padding(horizontal = 12.dp, vertical = 12.dp)
     // maxLines = 6 caps the visible lines. Longer text scrolls inside the field.
     BasicTextField(
-        value = value,
+        value = uiState.value.message,
         onValueChange = viewModel::updateMessage,
-        modifier = modifier1,
+        modifier = fieldModifier,
         textStyle = TextStyle(
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 14.sp

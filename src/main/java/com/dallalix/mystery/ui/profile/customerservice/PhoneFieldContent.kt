@@ -27,19 +27,18 @@ fun ColumnScope.PhoneFieldContent(
     viewModel: CustomerServiceViewModel,
     uiState: State<CustomerServiceUiState>
 ) {
-    val value = uiState.value.phone
     // Order matters here. Clipping before the background keeps the fill inside the 10.dp
     // corners, and putting padding last insets the text inside the border. The 48.dp
     // height minus 2 × 14.dp padding leaves 20.dp for the single 14.sp line.
-    val modifier1: Modifier = Modifier.fillMaxWidth().height(48.dp)
+    val fieldModifier: Modifier = Modifier.fillMaxWidth().height(48.dp)
         .clip(RoundedCornerShape(10.dp))
         .background(fieldBg)
         .border(1.dp, Color(0xFFEEEEEE), RoundedCornerShape(10.dp))
         .padding(horizontal = 12.dp, vertical = 14.dp)
     BasicTextField(
-        value = value,
+        value = uiState.value.phone,
         onValueChange = viewModel::updatePhone,
-        modifier = modifier1,
+        modifier = fieldModifier,
         textStyle = TextStyle(
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 14.sp
