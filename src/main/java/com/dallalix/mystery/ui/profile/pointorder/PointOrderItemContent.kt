@@ -19,7 +19,7 @@ fun LazyItemScope.PointOrderItemContent(
     index: Int
 ) {
     // Throws if index is outside items.
-    val item = items.get(index)
+    val item = items[index]
     PointOrderListItem(
         item = item,
         config = config.value,

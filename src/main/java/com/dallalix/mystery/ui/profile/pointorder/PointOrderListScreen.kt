@@ -87,7 +87,7 @@ fun PointOrderListScreen(
                         items(
                             count = list.size,
                             key = PointOrderItemsKey({ (it as PointOrderAppPageItemResponse).id ?: 0 }, list),
-                            contentType = PointOrderItemsContentType(PointOrderItemsDefaultKey, list)
+                            contentType = PointOrderItemsContentType(PointOrderItemsDefaultContentType, list)
                         ) { index ->
                             PointOrderItemContent(list, { item -> item.orderSn?.let(onLogisticsDetail) }, config, index)
                         }
