@@ -89,7 +89,7 @@ class OrderViewModel @Inject constructor(
                 }
             }
             when (
-                val r = orderRepository.getOrderPage(
+                val result = orderRepository.getOrderPage(
                     OrderAppPageRequest(
                         pageNum = pageNum,
                         pageSize = pageSize,
@@ -98,15 +98,15 @@ class OrderViewModel @Inject constructor(
                 )
             ) {
                 is NetworkResult.Success -> {
-                    val page = r.data
+                    val page = result.data
                     // A success with no data counts as an empty page with zero pages, so later
                     // loadMore calls stop.
                     val newItems = page?.list ?: emptyList()
                     val total = page?.total ?: 0L
                     val totalPages = page?.pages ?: 0L
-                    _uiState.update { s ->
-                        s.copy(
-                            list = if (append) s.list + newItems else newItems,
+                    _uiState.update { state ->
+                        state.copy(
+                            list = if (append) state.list + newItems else newItems,
                             currentPage = pageNum.toLong(),
                             total = total,
                             pages = totalPages,
@@ -119,7 +119,7 @@ class OrderViewModel @Inject constructor(
                 is NetworkResult.Error -> _uiState.update {
                     // currentPage is left as it was, so the next loadMore asks for the same page
                     // again.
-                    it.copy(loading = false, loadMore = false, error = r.message)
+                    it.copy(loading = false, loadMore = false, error = result.message)
                 }
 
                 else -> _uiState.update {

@@ -33,13 +33,13 @@ class PointsRedemptionOrderListViewModel @Inject constructor(
     }
 
     fun loadMore() {
-        val s = _uiState.value
+        val state = _uiState.value
         // Skip while a next-page fetch is running, or while the list is empty (first page pending
         // or nothing returned).
-        if (s.loadMore || s.list.isEmpty()) return
+        if (state.loadMore || state.list.isEmpty()) return
         // Stop at the last page: with currentPage 3 and pages 3 this returns.
-        if (s.currentPage >= s.pages) return
-        loadPage((s.currentPage + 1).toInt(), append = true)
+        if (state.currentPage >= state.pages) return
+        loadPage((state.currentPage + 1).toInt(), append = true)
     }
 
     private fun loadFirstPage() {
@@ -76,16 +76,16 @@ class PointsRedemptionOrderListViewModel @Inject constructor(
                     val items = page?.list.orEmpty()
                     // Missing page data counts as an empty page with pages 0, which blocks
                     // loadMore.
-                    val pg = page?.pages ?: 0L
-                    val tot = page?.total ?: 0L
+                    val pages = page?.pages ?: 0L
+                    val total = page?.total ?: 0L
                     // currentPage advances only on success, so a failed loadMore retries the same
                     // page.
-                    _uiState.update { s ->
-                        s.copy(
-                            list = if (append) s.list + items else items,
+                    _uiState.update { state ->
+                        state.copy(
+                            list = if (append) state.list + items else items,
                             currentPage = pageNum.toLong(),
-                            pages = pg,
-                            total = tot,
+                            pages = pages,
+                            total = total,
                             loading = false,
                             loadMore = false,
                         )
