@@ -60,7 +60,10 @@ class OrdersServiceTest {
 
     // The v2 rule queues the composition's coroutines on a standard test dispatcher, so Profile's login
     // check resumes on the main thread as it does in the app (v1's unconfined one resumes on the IO thread).
-    @get:Rule
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
 
     @After
