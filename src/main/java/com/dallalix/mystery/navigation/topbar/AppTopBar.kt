@@ -36,11 +36,11 @@ fun AppTopBar(
                 )
             }
         },
-        navigationIcon = `ComposableSingletons$AppTopBarKt`.lambda_2,
+        navigationIcon = `ComposableSingletons$AppTopBarKt`.menuButton,
         actions = {
             IconButton(
                 onClick = onActionCameraClick,
-                content = `ComposableSingletons$AppTopBarKt`.lambda_3
+                content = `ComposableSingletons$AppTopBarKt`.settingsIcon
             )
         },
         expandedHeight = 32.dp,

@@ -23,7 +23,7 @@ fun ChildAppTopBar(
     toolbarTitle: String,
     barScrollBehavior: TopAppBarScrollBehavior,
     onBackPressed: () -> Unit,
-    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$ChildAppTopBarKt`.lambda_1,
+    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$ChildAppTopBarKt`.noActions,
     containerColor: Color? = null
 ) {
     // Capping the title at one ellipsized line keeps long titles inside the 32.dp bar height.
@@ -37,7 +37,7 @@ fun ChildAppTopBar(
             )
         },
         navigationIcon = {
-            IconButton(onClick = onBackPressed, content = `ComposableSingletons$ChildAppTopBarKt`.lambda_2)
+            IconButton(onClick = onBackPressed, content = `ComposableSingletons$ChildAppTopBarKt`.backIcon)
         },
         actions = actions,
         expandedHeight = 32.dp,

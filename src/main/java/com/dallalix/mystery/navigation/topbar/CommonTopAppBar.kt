@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 fun CommonTopAppBar(
     title: String,
     onBackClick: () -> Unit,
-    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$CommonTopAppBarKt`.lambda_1,
+    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$CommonTopAppBarKt`.noActions,
     containerColor: Color = Color.Unspecified,
 ) {
     CenterAlignedTopAppBar(
@@ -33,7 +33,7 @@ fun CommonTopAppBar(
             )
         },
         navigationIcon = {
-            IconButton(onClick = onBackClick, content = `ComposableSingletons$CommonTopAppBarKt`.lambda_3)
+            IconButton(onClick = onBackClick, content = `ComposableSingletons$CommonTopAppBarKt`.backIcon)
         },
         actions = actions,
         colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor),

@@ -8,22 +8,22 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 object `ComposableSingletons$AppTopBarKt` {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Outlined.Menu, contentDescription = "menu items")
     }
 
     /**
      * Tapping this button does nothing because onClick is empty. Its content reuses the menu icon
-     * from lambda_1.
+     * from menuIcon.
      */
-    internal val lambda_2: @Composable () -> Unit = {
-        IconButton(onClick = { }, content = lambda_1)
+    internal val menuButton: @Composable () -> Unit = {
+        IconButton(onClick = { }, content = menuIcon)
     }
 
     /**
      * This settings icon has no button around it here.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val settingsIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Outlined.Settings, contentDescription = "Settings")
     }
 }

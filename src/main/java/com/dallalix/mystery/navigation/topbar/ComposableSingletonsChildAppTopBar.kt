@@ -10,13 +10,13 @@ object `ComposableSingletons$ChildAppTopBarKt` {
     /**
      * Empty row content, so this slot shows nothing.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val noActions: @Composable RowScope.() -> Unit = {
     }
 
     /**
      * Screen readers announce the vector's own name, not a written label.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
             contentDescription = Icons.AutoMirrored.Outlined.ArrowBack.name

@@ -10,16 +10,16 @@ object `ComposableSingletons$CommonTopAppBarKt` {
     /**
      * Both row lambdas are empty, so each slot shows nothing.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val noActions: @Composable RowScope.() -> Unit = {
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val emptyRow: @Composable RowScope.() -> Unit = {
     }
 
     /**
      * The accessibility label is a literal string, unlike the child bar's name-based label.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回"
         )

@@ -14,23 +14,23 @@ import com.dallalix.mystery.R
  * instance instead of allocating a new one.
  */
 internal object `ComposableSingletons$PrivacyDialogKt` {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val disagreeButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.privacy_btn_disagree))
     }
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val agreeButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.privacy_btn_agree))
     }
     /**
      * The auto-mirrored arrow flips in right-to-left layouts, and the description gives screen
      * readers a label.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val webViewPageBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back)
         )
     }
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val agreementDialogBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back)

@@ -59,8 +59,8 @@ fun PrivacyDialog(
                 Text(stringResource(R.string.privacy_dialog_agree_hint))
             }
         },
-        dismissButton = { TextButton(onClick = onDisagree, content = `ComposableSingletons$PrivacyDialogKt`.lambda_1) },
-        confirmButton = { TextButton(onClick = onAgree, content = `ComposableSingletons$PrivacyDialogKt`.lambda_2) }
+        dismissButton = { TextButton(onClick = onDisagree, content = `ComposableSingletons$PrivacyDialogKt`.disagreeButtonText) },
+        confirmButton = { TextButton(onClick = onAgree, content = `ComposableSingletons$PrivacyDialogKt`.agreeButtonText) }
     )
 
     webViewState?.let { state ->
@@ -79,7 +79,7 @@ private fun PrivacyWebViewPage(state: WebViewState, onBack: () -> Unit) {
             topBar = {
                 TopAppBar(
                     title = { Text(state.title) },
-                    navigationIcon = { IconButton(onClick = onBack, content = `ComposableSingletons$PrivacyDialogKt`.lambda_3) }
+                    navigationIcon = { IconButton(onClick = onBack, content = `ComposableSingletons$PrivacyDialogKt`.webViewPageBackIcon) }
                 )
             }
         ) { padding ->
@@ -102,7 +102,7 @@ fun AgreementWebViewDialog(url: String, title: String, onDismiss: () -> Unit) {
             topBar = {
                 TopAppBar(
                     title = { Text(title) },
-                    navigationIcon = { IconButton(onClick = onDismiss, content = `ComposableSingletons$PrivacyDialogKt`.lambda_4) }
+                    navigationIcon = { IconButton(onClick = onDismiss, content = `ComposableSingletons$PrivacyDialogKt`.agreementDialogBackIcon) }
                 )
             }
         ) { padding ->
