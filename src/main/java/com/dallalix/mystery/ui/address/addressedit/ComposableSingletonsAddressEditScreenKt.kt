@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  * Holding these lambdas as vals in an object means every recomposition reuses one instance.
  */
 public object ComposableSingletonsAddressEditScreenKt {
-    internal val ContactsText: @Composable () -> Unit = {
+    internal val contactsText: @Composable () -> Unit = {
         Text(
             text = "通讯录",
             modifier = Modifier.clickable(onClick = {}),
@@ -30,7 +30,7 @@ public object ComposableSingletonsAddressEditScreenKt {
      * A null description makes accessibility services skip the icon; the tint matches the label
      * color above.
      */
-    internal val LocationIcon: @Composable () -> Unit = {
+    internal val locationIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.LocationOn,
             contentDescription = null,
@@ -42,7 +42,7 @@ public object ComposableSingletonsAddressEditScreenKt {
     /**
      * The RowScope receiver limits this to row-scoped slots such as button content.
      */
-    internal val CancelText: @Composable RowScope.() -> Unit = {
+    internal val cancelText: @Composable RowScope.() -> Unit = {
         Text(
             text = "取消",
             color = Color.Gray

@@ -71,7 +71,7 @@ fun AddressListScreen(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 shape = RoundedCornerShape(24.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFC84E3A)),
-                content = AddAddressButtonText,
+                content = addAddressButtonText,
             )
         },
     ) { paddingValues ->
@@ -134,7 +134,7 @@ private fun AddressItem(
                                 .padding(start = 8.dp)
                                 .background(Color(0xFFC84E3A), RoundedCornerShape(4.dp))
                         ) {
-                            DefaultAddressBadge()
+                            defaultAddressBadge()
                         }
                     }
                 }
@@ -143,7 +143,7 @@ private fun AddressItem(
                     TextButton(onClick = onSetDefault) { Text("设为默认") }
                 }
             }
-            IconButton(onClick = onEdit, content = EditAddressIcon)
+            IconButton(onClick = onEdit, content = editAddressIcon)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.dallalix.mystery.R
  * silences inspections.
  */
 @Suppress("UnnecessaryLambdaCreation","SpellCheckingInspection")
-internal val DefaultAddressBadge: @Composable (() -> Unit) = {
+internal val defaultAddressBadge: @Composable (() -> Unit) = {
     Text(
         text = "默认",
         color = Color.White,
@@ -31,7 +31,7 @@ internal val DefaultAddressBadge: @Composable (() -> Unit) = {
  * The content description labels the icon-only edit action for screen readers.
  */
 @Suppress("UnnecessaryLambdaCreation","SpellCheckingInspection")
-internal val EditAddressIcon: @Composable (() -> Unit) = {
+internal val editAddressIcon: @Composable (() -> Unit) = {
     Icon(
         painter = painterResource(R.drawable.ico_edit_gray),
         contentDescription = "Edit",
@@ -42,7 +42,7 @@ internal val EditAddressIcon: @Composable (() -> Unit) = {
  * The RowScope receiver lets this fill a Row-based slot, such as a Button's content.
  */
 @Suppress("UnnecessaryLambdaCreation","SpellCheckingInspection")
-internal val AddAddressButtonText: @Composable RowScope.() -> Unit = {
+internal val addAddressButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = "添加新地址",
         color = Color.White,

@@ -14,18 +14,18 @@ object ComposableSingletonsPaymentScreenKt {
    * An object's vals are created once, so each content lambda is a single shared instance rather
    * than being rebuilt on every call.
    */
-  internal val CancelButtonText: @Composable RowScope.() -> Unit = {
+  internal val cancelButtonText: @Composable RowScope.() -> Unit = {
       Text(text = "取消")
   }
 
   /**
    * Typed for LazyItemScope, so it can only be used as a lazy list item's content.
    */
-  internal val WarmTipsItem: @Composable LazyItemScope.() -> Unit = {
+  internal val warmTipsItem: @Composable LazyItemScope.() -> Unit = {
       WarmTipsSection()
   }
 
-  internal val ViewCabinetButtonText: @Composable RowScope.() -> Unit = {
+  internal val viewCabinetButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "查看盒柜",
           fontSize = 16.sp,
@@ -33,14 +33,14 @@ object ComposableSingletonsPaymentScreenKt {
       )
   }
 
-  internal val BackButtonText: @Composable RowScope.() -> Unit = {
+  internal val backButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "返回",
           fontSize = 16.sp,
       )
   }
 
-  internal val CloseButtonText: @Composable RowScope.() -> Unit = {
+  internal val closeButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "关闭",
           color = Color.Gray,
@@ -48,10 +48,10 @@ object ComposableSingletonsPaymentScreenKt {
   }
 
   /**
-   * Same size and weight as ViewCabinetButtonText, unlike the plainer BackButtonText and
-   * CloseButtonText.
+   * Same size and weight as viewCabinetButtonText, unlike the plainer backButtonText and
+   * closeButtonText.
    */
-  internal val PayNowButtonText: @Composable RowScope.() -> Unit = {
+  internal val payNowButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "立即支付",
           fontSize = 16.sp,

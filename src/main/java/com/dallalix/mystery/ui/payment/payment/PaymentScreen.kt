@@ -98,7 +98,7 @@ fun PaymentScreen(
                     Button(
                         onClick = { viewModel.generateOrder() },
                         enabled = uiState.value.purchaseOptions.isNotEmpty(),
-                        content = ComposableSingletonsPaymentScreenKt.PayNowButtonText,
+                        content = ComposableSingletonsPaymentScreenKt.payNowButtonText,
                     )
                 }
             }
@@ -114,7 +114,7 @@ fun PaymentScreen(
             item { with(PaymentCouponItem(uiState, showCouponSheet, viewModel)) { invoke() } }
             item { with(PaymentMethodItem(uiState, viewModel)) { invoke() } }
             item { with(PaymentAmountItem(uiState)) { invoke() } }
-            item(content = ComposableSingletonsPaymentScreenKt.WarmTipsItem)
+            item(content = ComposableSingletonsPaymentScreenKt.warmTipsItem)
         }
     }
 
@@ -152,7 +152,7 @@ fun PaymentScreen(
                     TextButton(
                         onClick = { showCouponSheet.value = false },
                         modifier = Modifier.fillMaxWidth(),
-                        content = ComposableSingletonsPaymentScreenKt.CancelButtonText,
+                        content = ComposableSingletonsPaymentScreenKt.cancelButtonText,
                     )
                 }
             }
