@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.dallalix.mystery.ui.payment.common.AddressCard
 
-/** 从 [PaymentScreen] 中拆出。 */
 class PaymentAddressItem(
     private val onNavigateToAddressList: () -> Unit,
     private val uiState: State<PaymentUiState>,

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-/** 从 [PaymentScreen] 中拆出。 */
 class PaymentCouponItem(
     private val uiState: State<PaymentUiState>,
     private val showCouponSheet: MutableState<Boolean>,

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-/** 从 [PaymentScreen] 中拆出。 */
 class PaymentMethodItem(
     private val uiState: State<PaymentUiState>,
     private val viewModel: PaymentViewModel

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
-/** 从 [PaymentScreen] 中拆出。顶栏返回。 */
+/** 顶栏返回。 */
 class PaymentTopBarBackButton(
     private val onBack: () -> Unit
 ) {
