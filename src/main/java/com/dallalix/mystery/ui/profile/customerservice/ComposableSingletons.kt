@@ -15,11 +15,11 @@ import androidx.compose.ui.unit.dp
  */
 internal object `ComposableSingletons$CustomerServiceScreenKt` {
 
-    internal var `lambda-1`: @Composable () -> Unit = {
+    internal var phoneLabel: @Composable () -> Unit = {
         LabelWithRequired("\u60a8\u7684\u8054\u7cfb\u7535\u8bdd")
     }
 
-    internal var `lambda-2`: @Composable () -> Unit = {
+    internal var messageLabel: @Composable () -> Unit = {
         LabelWithRequired("\u95ee\u9898\u63cf\u8ff0")
     }
 
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$CustomerServiceScreenKt` {
      * The fixed white tint replaces the default LocalContentColor, so the icon ignores theme
      * content colour.
      */
-    internal var `lambda-3`: @Composable () -> Unit = {
+    internal var removeImageIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "\u5220\u9664",

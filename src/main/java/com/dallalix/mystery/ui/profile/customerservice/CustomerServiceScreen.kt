@@ -80,9 +80,9 @@ fun CustomerServiceScreen(
             Card(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     CustomerServiceSectionHeader(title = "留言反馈", description = "留下联系电话与问题描述，客服会尽快与您联系。")
-                    `ComposableSingletons$CustomerServiceScreenKt`.`lambda-1`()
+                    `ComposableSingletons$CustomerServiceScreenKt`.phoneLabel()
                     PhoneFieldContent(viewModel, uiState)
-                    `ComposableSingletons$CustomerServiceScreenKt`.`lambda-2`()
+                    `ComposableSingletons$CustomerServiceScreenKt`.messageLabel()
                     MessageFieldContent(viewModel, uiState)
                     CustomerServiceImageRow(
                         imageUris = uiState.value.imageUris,
@@ -90,7 +90,7 @@ fun CustomerServiceScreen(
                         onAdd = {
                             imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                         },
-                        removeIcon = `ComposableSingletons$CustomerServiceScreenKt`.`lambda-3`
+                        removeIcon = `ComposableSingletons$CustomerServiceScreenKt`.removeImageIcon
                     )
                     Button(
                         onClick = viewModel::submit,

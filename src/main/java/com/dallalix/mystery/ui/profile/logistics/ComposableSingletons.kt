@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  */
 object `ComposableSingletons$LogisticsDetailScreenKt` {
     // Lazy list item that only adds 16.dp of vertical space
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
     }
 }

@@ -51,7 +51,7 @@ fun LogisticsDetailScreen(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    item(content = `ComposableSingletons$LogisticsDetailScreenKt`.lambda_1)
+                    item(content = `ComposableSingletons$LogisticsDetailScreenKt`.spacerItem)
                     item { LogisticsTrackHeader(track, config) }
                     // 轨迹状态名称来自配置字典，配置到达后才显示轨迹卡片
                     config?.let { cfg ->
