@@ -42,7 +42,7 @@ class PaymentScreenOrderCollector(
                             scope.launch {
                                 val alipayResult = AlipayHelper.pay(
                                     activity,
-                                    order.orderStr!!,
+                                    order.orderStr,
                                     true
                                 )
                                 if (alipayResult.isSuccess) {
