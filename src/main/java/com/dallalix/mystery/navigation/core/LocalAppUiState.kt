@@ -1,5 +1,3 @@
-@file:JvmName("AppUiStateManagerKt")
-
 package com.dallalix.mystery.navigation.core
 
 import androidx.compose.runtime.compositionLocalOf
