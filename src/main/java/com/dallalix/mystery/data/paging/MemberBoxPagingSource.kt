@@ -49,16 +49,16 @@ class MemberBoxPagingSource(
         // The first load has no key and starts at page 1.
         val page = params.key ?: 1
         return try {
-            val resp = userBoxService.getMemberBoxPage(
+            val response = userBoxService.getMemberBoxPage(
                 MemberBoxPageRequest(
                     pageNum = page,
                     pageSize = params.loadSize,
                     status = status
                 )
             )
-            val data = resp.data
-            if (!resp.isSuccessful || data == null) {
-                LoadResult.Error(Exception(resp.message))
+            val data = response.data
+            if (!response.isSuccessful || data == null) {
+                LoadResult.Error(Exception(response.message))
             } else {
                 val items = data.list
                 // More pages exist only if this page had items and it is below the total page
