@@ -19,15 +19,15 @@ class FusionNumberAuthActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val b = AlicomFusionBusiness.running
-        val settings = b?.numberAuthModel?.builder?.settings
-        val phone = b?.simNumber
-        if (b == null || settings == null || phone == null) {
+        val scene = AlicomFusionBusiness.running
+        val settings = scene?.numberAuthModel?.builder?.settings
+        val phone = scene?.simNumber
+        if (scene == null || settings == null || phone == null) {
             finish()
             return
         }
-        business = b
-        b.onPageCreated(this)
+        business = scene
+        scene.onPageCreated(this)
 
         val agreements = agreementNames(settings)
         val privacyCb = CheckBox(this)
@@ -35,7 +35,7 @@ class FusionNumberAuthActivity : Activity() {
             text = LOGIN_TEXT
             setOnClickListener {
                 when {
-                    privacyCb.isChecked -> b.verifyNumber()
+                    privacyCb.isChecked -> scene.verifyNumber()
                     settings["privacyAlertIsNeedShow"] == true -> showPrivacyAlert(settings, agreements, privacyCb)
                     else -> Toast.makeText(this@FusionNumberAuthActivity, PRIVACY_TOAST, Toast.LENGTH_SHORT).show()
                 }

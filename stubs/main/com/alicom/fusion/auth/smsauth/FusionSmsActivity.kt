@@ -13,12 +13,12 @@ class FusionSmsActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val b = AlicomFusionBusiness.running ?: run {
+        val scene = AlicomFusionBusiness.running ?: run {
             finish()
             return
         }
-        business = b
-        b.onSmsPageCreated(this)
+        business = scene
+        scene.onSmsPageCreated(this)
     }
 
     @Deprecated("Deprecated in Java")
