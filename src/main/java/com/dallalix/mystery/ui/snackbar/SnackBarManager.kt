@@ -36,7 +36,6 @@ object SnackBarManager {
      * @param message 要显示在 snackbar 中的文本消息
      */
     fun showMessage(message: String) {
-        val event = SnackEvent(message)
-        _events.trySend(event)  // 发送事件
+        _events.trySend(SnackEvent(message))  // 发送事件
     }
 }

@@ -32,8 +32,7 @@ class CheckInViewModel @Inject constructor(
 
     fun loadStatus() {
         viewModelScope.launch {
-            val loggedIn = authRepository.isLoggedIn()
-            if (!loggedIn) {
+            if (!authRepository.isLoggedIn()) {
                 _uiState.value = CheckInUiState.NotLoggedIn
                 return@launch
             }
