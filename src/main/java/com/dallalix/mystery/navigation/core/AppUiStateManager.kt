@@ -63,7 +63,7 @@ class AppUiStateManager {
                 AppTopBar(
                     toolbarTitle = title,
                     barScrollBehavior = scrollBehavior,
-                    onActionCameraClick = {}
+                    onSettingsClick = {}
                 )
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 
 /**
- * Top bar for top-level screens; the action button calls onActionCameraClick. barScrollBehavior
+ * Top bar for top-level screens; the action button calls onSettingsClick. barScrollBehavior
  * reacts only when it is also attached to the scrolling content.
  */
 @Composable
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 fun AppTopBar(
     toolbarTitle: String,
     barScrollBehavior: TopAppBarScrollBehavior,
-    onActionCameraClick: () -> Unit,
+    onSettingsClick: () -> Unit,
 ) {
     // An expandedHeight of 32.dp is half the Material default of 64.dp, which keeps the bar
     // compact.
@@ -39,7 +39,7 @@ fun AppTopBar(
         navigationIcon = `ComposableSingletons$AppTopBarKt`.menuButton,
         actions = {
             IconButton(
-                onClick = onActionCameraClick,
+                onClick = onSettingsClick,
                 content = `ComposableSingletons$AppTopBarKt`.settingsIcon
             )
         },
