@@ -46,7 +46,7 @@ fun RootNavHost(model: MainViewModel = hiltViewModel()) {
         // same back stack.
         val rootNavHostController = rememberNavController()
 
-        // 2. 监听当前路由
+        // 监听当前路由
         val navBackStackEntry by rootNavHostController.currentBackStackEntryAsState()
 
         // -- 监听 Auth 事件 --
@@ -88,10 +88,10 @@ fun RootNavHost(model: MainViewModel = hiltViewModel()) {
         }
 
 
-        // 3. 状态：记录当前是否显示导航栏
+        // 状态：记录当前是否显示导航栏
         val showBottomBarState = rememberSaveable { mutableStateOf(true) }
 
-        // 4. 动态判断：判断是否显示
+        // 动态判断：判断是否显示
         // 判断当前路由是否为跟路由
         val currentRoute = navBackStackEntry?.destination?.route
         // Exact string match, so a null route (no destination yet) falls to else and hides the
@@ -118,7 +118,7 @@ fun RootNavHost(model: MainViewModel = hiltViewModel()) {
         }
 
 
-        // 1. 把 Manager 注入给所有子组件
+        // 把 Manager 注入给所有子组件
         CompositionLocalProvider(
             LocalAppUiState provides appUiStateManager
         ) {
