@@ -159,7 +159,7 @@ fun AddressEditScreen(
                     initialCity = uiState.city,
                     initialDistrict = uiState.district,
                     onDismiss = { model.toggleAreaPicker(false) },
-                    onConfirm = { p, c, d -> model.updateArea(p, c, d) }
+                    onConfirm = { province, city, district -> model.updateArea(province, city, district) }
                 )
             }
         }
@@ -169,16 +169,16 @@ fun AddressEditScreen(
 /**
  * 获取地区显示名称
  */
-private fun getAreaDisplayString(tree: List<AreaTree>, p: String, c: String, d: String): String {
-    if (p.isEmpty()) return ""
+private fun getAreaDisplayString(tree: List<AreaTree>, province: String, city: String, district: String): String {
+    if (province.isEmpty()) return ""
     // Returns the raw province code when the tree has no matching entry, for example while the
     // tree is still empty. A city or district that does not match is left out.
-    val pTree = tree.find { it.value == p } ?: return p
-    val cTree = pTree.children?.find { it.value == c }
-    val dTree = cTree?.children?.find { it.value == d }
+    val provinceArea = tree.find { it.value == province } ?: return province
+    val cityArea = provinceArea.children?.find { it.value == city }
+    val districtArea = cityArea?.children?.find { it.value == district }
     // For example, province label A, city label B and no matching district give "A B". An empty
     // province code gives "".
-    return buildString { append(pTree.label); if (cTree != null) append(" ${cTree.label}"); if (dTree != null) append(" ${dTree.label}") }
+    return buildString { append(provinceArea.label); if (cityArea != null) append(" ${cityArea.label}"); if (districtArea != null) append(" ${districtArea.label}") }
 }
 
 /**
