@@ -47,17 +47,17 @@ import com.dallalix.mystery.navigation.topbar.ChildAppTopBar
 @Composable
 fun CouponListScreen(
     onBack: () -> Unit,
-    model: CouponListViewModel = hiltViewModel(),
+    viewModel: CouponListViewModel = hiltViewModel(),
 ) {
-    val manager = LocalAppUiState.current
+    val stateManager = LocalAppUiState.current
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        manager.setBottomBarVisibility(false)
-        manager.setStandardTopBar("优惠券")
+        stateManager.setBottomBarVisibility(false)
+        stateManager.setStandardTopBar("优惠券")
     }
-    val uiState by model.uiState.collectAsState()
-    val selectedStatusIndex by model.selectedStatusIndex.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
+    val selectedStatusIndex by viewModel.selectedStatusIndex.collectAsState()
     // The same translucent colour is given to the top bar and the content so the two read as one
     // surface.
     val pageBackground = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f)
@@ -82,9 +82,9 @@ fun CouponListScreen(
             // The filter row stays above every state, so the status can be changed while loading
             // or after an error.
             CouponStatusFilterRow(
-                tabs = model.statusTabs,
+                tabs = viewModel.statusTabs,
                 selectedIndex = selectedStatusIndex,
-                onTabSelected = { model.selectStatus(it) },
+                onTabSelected = { viewModel.selectStatus(it) },
             )
             // Branch order matters. A spinner or error replaces the screen only while the list is
             // empty, so a reload with coupons already shown keeps them visible.
@@ -183,10 +183,10 @@ private fun CouponStatusFilterRow(
 }
 
 @Composable
-private fun CouponListItem(data: CouponResponse) {
+private fun CouponListItem(coupon: CouponResponse) {
     // A null status counts as 0, i.e. unused. Codes other than 0, 1 and 2 get the grey gradient
     // but the normal surface colours and an empty status label.
-    val status = data.status ?: 0
+    val status = coupon.status ?: 0
     val isUnused = status == 0
     val isUsed = status == 1
     val isExpired = status == 2
@@ -197,7 +197,7 @@ private fun CouponListItem(data: CouponResponse) {
     val infoBg = if (isUsed || isExpired) Color(0xFFF5F5F5) else MaterialTheme.colorScheme.surface
     val cardBg = if (isUsed || isExpired) Color(0xFFF5F5F5) else MaterialTheme.colorScheme.surface
     val nameColor = if (isUsed || isExpired) Color(0xFF616161) else MaterialTheme.colorScheme.onSurface
-    val secondaryText = if (isUsed || isExpired) Color(0xFF9E9E9E) else MaterialTheme.colorScheme.onSurfaceVariant
+    val secondaryTextColor = if (isUsed || isExpired) Color(0xFF9E9E9E) else MaterialTheme.colorScheme.onSurfaceVariant
     val statusColor =
         when {
             isUnused -> Color(0xFFE57373)
@@ -230,14 +230,14 @@ private fun CouponListItem(data: CouponResponse) {
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
-                        text = "¥${(data.money ?: 0.0).toInt()}",
+                        text = "¥${(coupon.money ?: 0.0).toInt()}",
                         color = Color.White,
                         style = MaterialTheme.typography.titleLarge,
                         fontWeight = FontWeight.Bold,
                     )
                     // The threshold line is hidden when usableMoney is null, zero or negative;
                     // 99.5 shows as "满99可用".
-                    data.usableMoney?.let { limit ->
+                    coupon.usableMoney?.let { limit ->
                         if (limit > 0.0) {
                             Text(
                                 text = "满${limit.toInt()}可用",
@@ -264,7 +264,7 @@ private fun CouponListItem(data: CouponResponse) {
                         verticalAlignment = Alignment.Top,
                     ) {
                         Text(
-                            text = data.title ?: "优惠券",
+                            text = coupon.title ?: "优惠券",
                             color = nameColor,
                             style = MaterialTheme.typography.titleMedium,
                             fontWeight = FontWeight.SemiBold,
@@ -301,10 +301,10 @@ private fun CouponListItem(data: CouponResponse) {
                     Spacer(Modifier.height(4.dp))
                     // The expiry value is shown exactly as received, with no formatting, and the
                     // line is omitted when it is null.
-                    data.expiredTime?.let { exp ->
+                    coupon.expiredTime?.let { exp ->
                         Text(
                             text = "有效期至: $exp",
-                            color = secondaryText,
+                            color = secondaryTextColor,
                             style = MaterialTheme.typography.bodySmall,
                         )
                     }
