@@ -19,9 +19,8 @@ fun LazyItemScope.PointOrderItemContent(
     index: Int
 ) {
     // Throws if index is outside items.
-    val item = items[index]
     PointOrderListItem(
-        item = item,
+        item = items[index],
         config = config.value,
         onLogisticsClick = onLogisticsClick
     )

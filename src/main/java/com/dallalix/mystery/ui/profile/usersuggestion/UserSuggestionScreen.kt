@@ -67,8 +67,7 @@ fun UserSuggestionScreen(
 
     Scaffold(
         topBar = {
-            val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-            ChildAppTopBar(toolbarTitle = "意见反馈", barScrollBehavior = scrollBehavior, onBackPressed = onBack)
+            ChildAppTopBar(toolbarTitle = "意见反馈", barScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(), onBackPressed = onBack)
         }
     ) { paddingValues ->
             Column(
